@@ -1,0 +1,20 @@
+package com.lanvaren.bestrecruitment.ui.home.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanvaren.bestrecruitment.R;
+
+/**
+ * Each welfare string becomes one cell of item_home_table, shown as given.
+ */
+public class WelfareAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public WelfareAdapter() {
+        super(R.layout.item_home_table);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, String item) {
+        holder.setText(R.id.content_tv, item);
+    }
+}

@@ -1,0 +1,63 @@
+package com.lanvaren.bestrecruitment.ui.main.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanvaren.bestrecruitment.R;
+import com.lanvaren.bestrecruitment.base.MyApplication;
+import com.lanvaren.bestrecruitment.ui.main.bean.HomeBean;
+import com.lanvaren.bestrecruitment.utils.GridSpacingItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description : 首页的列表适配器
+ */
+public class HomeListAdapter extends BaseQuickAdapter<HomeBean.DataBean.PositionInfoBean,BaseViewHolder> {
+
+    public HomeListAdapter() {
+        super(R.layout.item_home_list);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, HomeBean.DataBean.PositionInfoBean item) {
+        helper.setText(R.id.position_tv,item.pi_title);
+        helper.setText(R.id.top_bonus_tv,"赚"+item.pi_rebate);
+        helper.setText(R.id.money_tv,item.pi_salary);
+        helper.setText(R.id.city_tv,item.pi_city);
+        helper.setText(R.id.area_tv,item.pi_area);
+        helper.setText(R.id.number_year_tv,item.pi_experience);
+        helper.setText(R.id.date_tv,item.pi_createTime);
+
+        // The span count 4 must stay equal to the 4 given to the spacing decoration below.
+        RecyclerView rv = helper.getView(R.id.label_recycler);
+        rv.setLayoutManager(new GridLayoutManager(mContext, 4));
+        // 复用的条目已经有间距装饰，不再重复添加
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
+        }
+        // A new inner adapter on each bind, so no labels carry over from a recycled row.
+        HomeLableAdapter adapter = new HomeLableAdapter();
+        rv.setAdapter(adapter);
+        // Labels are copied into a fresh list, so the inner adapter never holds the bean's own
+        // list. A null label list throws here.
+        List<String> list = new ArrayList<>();
+        list.addAll(item.label);
+        adapter.setNewData(list);
+
+        //公司详情
+        Glide.with(mContext).load(item.companyInfo.picIndex).apply(MyApplication.options).into((ImageView) helper.getView(R.id.img));
+        // companyInfo must not be null, because the image load above already reads it.
+        helper.setText(R.id.name_tv,item.companyInfo.ci_name);
+        helper.setText(R.id.number_tv,item.companyInfo.ci_scale);
+        helper.setText(R.id.type_tv,item.companyInfo.ci_industry);
+        helper.setText(R.id.bonus_tv,"入职满月可获得"+item.pi_rebate+"就业补助金");
+    }
+}

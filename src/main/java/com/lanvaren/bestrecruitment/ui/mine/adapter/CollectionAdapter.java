@@ -1,0 +1,57 @@
+package com.lanvaren.bestrecruitment.ui.mine.adapter;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanvaren.bestrecruitment.R;
+import com.lanvaren.bestrecruitment.base.MyApplication;
+import com.lanvaren.bestrecruitment.ui.main.adapter.HomeLableAdapter;
+import com.lanvaren.bestrecruitment.ui.mine.bean.CollectionBean;
+import com.lanvaren.bestrecruitment.utils.GridSpacingItemDecoration;
+
+/**
+ * Binds a saved position into item_collect. DeliveryAdapter and LookAdapter use the same layout
+ * and differ only in which record's create time fills date_tv.
+ */
+public class CollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBean, BaseViewHolder> {
+    public CollectionAdapter(){
+        super(R.layout.item_collect);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CollectionBean.DataBean item) {
+
+        // rsPositionInfo and its companyInfo are dereferenced without checks, so a row missing
+        // either throws when bound.
+        Glide.with(mContext).load(item.rsPositionInfo.companyInfo.picIndex).apply(MyApplication.options).into((ImageView) helper.getView(R.id.img));
+        helper.setText(R.id.name_tv, item.rsPositionInfo.companyInfo.ci_name);
+        helper.setText(R.id.city_tv, item.rsPositionInfo.pi_city);
+        helper.setText(R.id.area_tv, item.rsPositionInfo.pi_area);
+        helper.setText(R.id.number_tv, item.rsPositionInfo.companyInfo.ci_scale);
+        helper.setText(R.id.type_tv, item.rsPositionInfo.companyInfo.ci_industry);
+        helper.setText(R.id.position_tv, item.rsPositionInfo.pi_title);
+        // String concatenation turns a null rebate into the fixed prefix followed by "null".
+        helper.setText(R.id.top_bonus_tv, "赚" + item.rsPositionInfo.pi_rebate);
+        helper.setText(R.id.number_year_tv, item.rsPositionInfo.pi_experience);
+        // This list shows the time the row itself was created, taken from uc_createTime, not the
+        // position's own time.
+        helper.setText(R.id.date_tv, item.uc_createTime);
+        helper.setText(R.id.money_tv, item.rsPositionInfo.pi_salary);
+        RecyclerView reocyclerView = helper.getView(R.id.label_recycler);
+        // The layout manager is replaced on every bind, so the label grid always has 4 columns.
+        reocyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        // recycled holders are bound again; add the spacing only once
+        if (reocyclerView.getItemDecorationCount() == 0) {
+            reocyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
+        }
+        // A new label adapter per bind keeps labels from a recycled row from carrying over.
+        HomeLableAdapter homeLableAdapter = new HomeLableAdapter();
+        reocyclerView.setAdapter(homeLableAdapter);
+        homeLableAdapter.setNewData(item.rsPositionInfo.label);
+    }
+}
