@@ -167,13 +167,13 @@ public class DownRequirementsPop {
         });
     }
 
-    public BaseQuickAdapter getSchoolingAdapter() {
+    public PopRequirementsAdapter getSchoolingAdapter() {
         return schoolingAdapter;
     }
-    public BaseQuickAdapter getExperienceAdapter() {
+    public PopRequirementsAdapter getExperienceAdapter() {
         return experienceAdapter;
     }
-    public BaseQuickAdapter getSalaryAdapter() {
+    public PopRequirementsAdapter getSalaryAdapter() {
         return salaryAdapter;
     }
 

@@ -241,7 +241,17 @@ public class CreateMineDataActivity extends BaseActivity {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_create_mine_data;
+    }
+
+    @Override
     protected void initView() {
+
+    }
+
+    @Override
+    protected void addListener() {
 
     }
 

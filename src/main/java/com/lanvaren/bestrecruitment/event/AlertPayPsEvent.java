@@ -1,0 +1,4 @@
+package com.lanvaren.bestrecruitment.event;
+
+public class AlertPayPsEvent {
+}
