@@ -220,36 +220,36 @@ public class RecruitServer {
     // ---- the 66 calls ----
 
     private void routes() {
-        on("ApiAirAboutUsController/queryAirAboutUs", 'o', r -> ok(m("si_id", "2", "si_title", "关于我们", "si_content", page(s(d, "about")))));
-        on(P + "verification", 'n', r -> ok("验证码已发送：" + issue(phone(p(r, "phone"))), null));
+        on("ApiAirAboutUsController/queryAirAboutUs", 'o', r -> ok(m("si_id", "2", "si_title", "关于我们", "si_content", web(s(d, "about")))));
+        on(P + "verification", 'n', r -> ok("验证码已发送：" + issue(phone(arg(r, "phone"))), null));
         on(P + "login", 'o', r -> {
-            Map<String, Object> u = user(p(r, "phone"));
+            Map<String, Object> u = user(arg(r, "phone"));
             if (u == null) throw fail("该手机号未注册");
-            if (!p(r, "password").isEmpty()) {
-                if (!p(r, "password").equals(s(u, "password"))) throw fail("密码错误");
-            } else if (!p(r, "code").isEmpty()) useCode(p(r, "phone"), p(r, "code"));
+            if (!arg(r, "password").isEmpty()) {
+                if (!arg(r, "password").equals(s(u, "password"))) throw fail("密码错误");
+            } else if (!arg(r, "code").isEmpty()) useCode(arg(r, "phone"), arg(r, "code"));
             else throw fail("请输入密码或验证码");
             return ok("登录成功", login(u));
         });
-        on(P + "getProvince", 'l', r -> ok(list("provinces")));
-        on(P + "getCity", 'l', r -> ok(filter(list("cities"), "province_CODE", p(r, "provinceCode"))));
-        on(P + "getArea", 'l', r -> ok(filter(list("areas"), "city_CODE", p(r, "cityCode"))));
+        on(P + "getProvince", 'l', r -> ok(table("provinces")));
+        on(P + "getCity", 'l', r -> ok(filter(table("cities"), "province_CODE", arg(r, "provinceCode"))));
+        on(P + "getArea", 'l', r -> ok(filter(table("areas"), "city_CODE", arg(r, "cityCode"))));
         on(P + "getAreaByCityName", 'l', r -> {
-            String name = p(r, "cityName").replaceAll("市$", "");
-            for (Map<String, Object> c : list("cities"))
+            String name = arg(r, "cityName").replaceAll("市$", "");
+            for (Map<String, Object> c : table("cities"))
                 if (s(c, "city_NAME").replaceAll("市$", "").equals(name) || s(c, "short_NAME").equals(name))
-                    return ok(filter(list("areas"), "city_CODE", s(c, "city_CODE")));
+                    return ok(filter(table("areas"), "city_CODE", s(c, "city_CODE")));
             return ok(new ArrayList<>());
         });
-        on(P + "WeChatLogin", 'n', r -> social(p(r, "code").isEmpty() ? "" : "wx_" + p(r, "code"), "1"));
-        on(P + "QQLogin", 'n', r -> social(p(r, "openid"), "2"));
+        on(P + "WeChatLogin", 'n', r -> social(arg(r, "code").isEmpty() ? "" : "wx_" + arg(r, "code"), "1"));
+        on(P + "QQLogin", 'n', r -> social(arg(r, "openid"), "2"));
         on(P + "bindPhone", 'o', r -> {
-            String phone = p(r, "phone"), openid = p(r, "openid"), key = openidKey(p(r, "login_type"));
+            String phone = arg(r, "phone"), openid = arg(r, "openid"), key = openidKey(arg(r, "login_type"));
             if (openid.isEmpty()) throw fail("授权失败");
-            useCode(phone, p(r, "code"));
+            useCode(phone, arg(r, "code"));
             Map<String, Object> u = user(phone);
             if (u == null) {
-                pendingBind.put(phone, openid + "|" + p(r, "login_type"));
+                pendingBind.put(phone, openid + "|" + arg(r, "login_type"));
                 return ok(m("type", "0"));
             }
             if (!s(u, key).isEmpty() && !s(u, key).equals(openid)) throw fail("该手机号已绑定其他微信/QQ");
@@ -258,14 +258,14 @@ public class RecruitServer {
         });
         on(P + "register", 'o', r -> {
             String parent = checkNew(r);
-            useCode(p(r, "phone"), p(r, "code"));
+            useCode(arg(r, "phone"), arg(r, "code"));
             return ok("注册成功", m("userId", s(newUser(r, parent), "ui_id")));
         });
         on(P + "nextStep", 'o', r -> {
-            String phone = p(r, "phone");
-            if (!(p(r, "openid") + "|" + p(r, "login_type")).equals(pendingBind.get(phone))) throw fail("请先验证手机号");
+            String phone = arg(r, "phone");
+            if (!(arg(r, "openid") + "|" + arg(r, "login_type")).equals(pendingBind.get(phone))) throw fail("请先验证手机号");
             Map<String, Object> u = newUser(r, checkNew(r));
-            u.put(openidKey(p(r, "login_type")), p(r, "openid"));
+            u.put(openidKey(arg(r, "login_type")), arg(r, "openid"));
             pendingBind.remove(phone);
             return ok("注册成功", m("userId", s(u, "ui_id")));
         });
@@ -284,34 +284,34 @@ public class RecruitServer {
         });
         on(P + "saveUserAdvantage", 'o', r -> {
             Map<String, Object> u = registering(r);
-            u.put("ui_advantage", p(r, "advantage"));
+            u.put("ui_advantage", arg(r, "advantage"));
             raise(u, 4);
             return ok("注册成功", m("userId", s(u, "ui_id")));
         });
         on(P + "getEdu", 'l', r -> ok(ri("1")));
-        on(P + "getUserAgreement", 'o', r -> ok(m("si_id", "1", "si_title", "用户协议", "si_content", page(s(d, "agreement")))));
+        on(P + "getUserAgreement", 'o', r -> ok(m("si_id", "1", "si_title", "用户协议", "si_content", web(s(d, "agreement")))));
         on(P + "forgetUserPassword", 'n', r -> {
-            Map<String, Object> u = user(p(r, "phone"));
+            Map<String, Object> u = user(arg(r, "phone"));
             if (u == null) throw fail("该手机号未注册");
-            if (p(r, "password").isEmpty()) throw fail("请输入新密码");
-            useCode(p(r, "phone"), p(r, "code"));
-            u.put("password", p(r, "password"));
+            if (arg(r, "password").isEmpty()) throw fail("请输入新密码");
+            useCode(arg(r, "phone"), arg(r, "code"));
+            u.put("password", arg(r, "password"));
             return ok("修改密码成功", null);
         });
 
         on(I + "getIndexData", 'o', r -> {
             List<Object> rec = new ArrayList<>();
             for (Map<String, Object> p : newest(table("positions")))
-                if ("1".equals(p.get("pi_recommend")) && rec.size() < 10) rec.add(position(p, p(r, "userId")));
-            return ok(m("banner", list("banners"), "menu", list("menu"), "notice", list("notices"), "positionInfo", rec));
+                if ("1".equals(p.get("pi_recommend")) && rec.size() < 10) rec.add(position(p, arg(r, "userId")));
+            return ok(m("banner", table("banners"), "menu", list("menu"), "notice", table("notices"), "positionInfo", rec));
         });
-        on(I + "getBannerDetail", 'o', r -> ok(must(filter(list("banners"), "bi_id", p(r, "bannerId")), "轮播图不存在")));
-        on(I + "getNoticeDetail", 'o', r -> ok(must(filter(list("notices"), "ni_id", p(r, "noticeId")), "公告不存在")));
+        on(I + "getBannerDetail", 'o', r -> ok(must(find("banners", "bi_id", arg(r, "bannerId")), "轮播图不存在")));
+        on(I + "getNoticeDetail", 'o', r -> ok(must(find("notices", "ni_id", arg(r, "noticeId")), "公告不存在")));
         on(I + "getNearbyPosition", 'l', r -> {
             List<Object> rows = new ArrayList<>(), points = new ArrayList<>();
             Map<String, Object> seen = new HashMap<>();
             for (Map<String, Object> p : page(search(r, true), r)) {
-                rows.add(position(p, p(r, "userId")));
+                rows.add(position(p, arg(r, "userId")));
                 Map<String, Object> c = company(s(p, "pi_company_id"));
                 if (seen.put(s(c, "ci_id"), c) == null)
                     points.add(m("ciName", s(c, "ci_name"), "ciId", s(c, "ci_id"), "lat", s(c, "ci_lat"), "lon", s(c, "ci_lon")));
@@ -320,19 +320,19 @@ public class RecruitServer {
             env.put("point", points);
             return env;
         });
-        on(I + "getLatestPositionInfo", 'l', r -> ok(positions(page(search(r, false), r), p(r, "userId"))));
+        on(I + "getLatestPositionInfo", 'l', r -> ok(positions(page(search(r, false), r), arg(r, "userId"))));
         on(I + "getCompanyList", 'l', r -> ok(page(companies(search(r, true)), r)));
-        on(I + "getPositionAndCompany", 'l', r -> ok("1".equals(p(r, "type")) ? page(companies(search(r, true)), r)
-                : positions(page(search(r, true), r), p(r, "userId"))));
+        on(I + "getPositionAndCompany", 'l', r -> ok("1".equals(arg(r, "type")) ? page(companies(search(r, true)), r)
+                : positions(page(search(r, true), r), arg(r, "userId"))));
         on(I + "getCompanyPosition", 'l', r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> p : newest(filter(table("positions"), "pi_company_id", p(r, "companyId"))))
-                if ((p(r, "area").isEmpty() || p(r, "area").equals(p.get("pi_area"))) && (p(r, "position").isEmpty() || p(r, "position").equals(p.get("pi_title"))))
+            for (Map<String, Object> p : newest(filter(table("positions"), "pi_company_id", arg(r, "companyId"))))
+                if ((arg(r, "area").isEmpty() || arg(r, "area").equals(p.get("pi_area"))) && (arg(r, "position").isEmpty() || arg(r, "position").equals(p.get("pi_title"))))
                     l.add(p);
-            return ok(positions(page(l, r), p(r, "userId")));
+            return ok(positions(page(l, r), arg(r, "userId")));
         });
-        on(I + "getAreaSearch", 'l', r -> ok(distinct(filter(table("positions"), "pi_company_id", p(r, "companyId")), "pi_area")));
-        on(I + "getPositionSearch", 'l', r -> ok(distinct(filter(table("positions"), "pi_company_id", p(r, "companyId")), "pi_title")));
+        on(I + "getAreaSearch", 'l', r -> ok(distinct(filter(table("positions"), "pi_company_id", arg(r, "companyId")), "pi_area")));
+        on(I + "getPositionSearch", 'l', r -> ok(distinct(filter(table("positions"), "pi_company_id", arg(r, "companyId")), "pi_title")));
         on(I + "getSearchReward", 'l', r -> {
             List<Map<String, Object>> l = distinct(table("positions"), "pi_rebate");
             l.sort(Comparator.comparingDouble(p -> number(s(p, "pi_rebate"))));
@@ -342,31 +342,31 @@ public class RecruitServer {
         on(I + "getRequireList", 'o', r -> ok(m("edu", ri("1"), "experience", ri("2"), "salary", ri("3"))));
         on(I + "getSalarySearch", 'l', r -> ok(ri("3")));
         on(I + "getFeedbackReason", 'l', r -> ok(ri("5")));
-        on(I + "getIndustryInfoFirst", 'l', r -> ok(list("iif")));
-        on(I + "getIndustryInfoSecond", 'l', r -> ok(filter(list("iis"), "iis_iif_id", p(r, "iif_id"))));
-        on(I + "getCompanyDetail", 'o', r -> ok(must(company(p(r, "companyId")), "公司不存在")));
+        on(I + "getIndustryInfoFirst", 'l', r -> ok(table("iif")));
+        on(I + "getIndustryInfoSecond", 'l', r -> ok(filter(table("iis"), "iis_iif_id", arg(r, "iif_id"))));
+        on(I + "getCompanyDetail", 'o', r -> ok(must(company(arg(r, "companyId")), "公司不存在")));
         on(I + "getPositionDetail", 'o', r -> {
-            Map<String, Object> p = must(find("positions", "pi_id", p(r, "positionId")), "职位不存在");
-            Map<String, Object> u = find("users", "ui_id", p(r, "userId"));
+            Map<String, Object> p = must(find("positions", "pi_id", arg(r, "positionId")), "职位不存在");
+            Map<String, Object> u = find("users", "ui_id", arg(r, "userId"));
             if (u != null) {
                 table("uh").removeIf(h -> s(h, "uh_user_id").equals(s(u, "ui_id")) && s(h, "uh_position_id").equals(s(p, "pi_id")));
                 table("uh").add(m("uh_id", id(), "uh_user_id", s(u, "ui_id"), "uh_position_id", s(p, "pi_id"), "uh_createTime", now()));
             }
-            return ok(position(p, p(r, "userId")));
+            return ok(position(p, arg(r, "userId")));
         });
         on(I + "saveUserApply", 'n', r -> {
-            Map<String, Object> u = me(r, "userId"), p = must(find("positions", "pi_id", p(r, "positionId")), "职位不存在");
+            Map<String, Object> u = me(r, "userId"), p = must(find("positions", "pi_id", arg(r, "positionId")), "职位不存在");
             if (has("ua", s(u, "ui_id"), s(p, "pi_id"))) throw fail("您已申请过该职位");
             table("ua").add(m("ua_id", id(), "ua_user_id", s(u, "ui_id"), "ua_position_id", s(p, "pi_id"), "ua_createTime", now()));
             return ok("申请成功", null);
         });
-        on(I + "getUserIntention", 'l', r -> ok(exps(p(r, "userId"), "3")));
+        on(I + "getUserIntention", 'l', r -> ok(exps(arg(r, "userId"), "3")));
         on(I + "saveFeedbackReason", 'n', r -> {
             Map<String, Object> u = me(r, "userId");
-            if (!"5".equals(s(find("ri", "ri_id", p(r, "reasonId")), "ri_type"))) throw fail("请选择投诉原因");
-            must(find("positions", "pi_id", p(r, "positionId")), "职位不存在");
-            table("fr").add(m("fr_id", id(), "fr_user_id", s(u, "ui_id"), "fr_position_id", p(r, "positionId"),
-                    "fr_reason_id", p(r, "reasonId"), "fr_content", p(r, "content"), "fr_createTime", now()));
+            if (!"5".equals(s(find("ri", "ri_id", arg(r, "reasonId")), "ri_type"))) throw fail("请选择投诉原因");
+            must(find("positions", "pi_id", arg(r, "positionId")), "职位不存在");
+            table("fr").add(m("fr_id", id(), "fr_user_id", s(u, "ui_id"), "fr_position_id", arg(r, "positionId"),
+                    "fr_reason_id", arg(r, "reasonId"), "fr_content", arg(r, "content"), "fr_createTime", now()));
             return ok("投诉成功", null);
         });
         on(I + "getInviteCount", 'o', r -> {
@@ -384,7 +384,7 @@ public class RecruitServer {
             return ok("保存成功", null);
         });
         on(C + "updateRsUserIntention", 'n', r -> {
-            exp(r, me(r, null), p(r, "ueId"), 3);
+            exp(r, me(r, null), arg(r, "ueId"), 3);
             return ok("保存成功", null);
         });
         on(C + "saveUserEdu", 'n', r -> {
@@ -392,7 +392,7 @@ public class RecruitServer {
             return ok("保存成功", null);
         });
         on(C + "updateUserEdu", 'n', r -> {
-            exp(r, me(r, null), p(r, "ueId"), 1);
+            exp(r, me(r, null), arg(r, "ueId"), 1);
             return ok("保存成功", null);
         });
         on(C + "saveUserWorkExperience", 'n', r -> {
@@ -400,7 +400,7 @@ public class RecruitServer {
             return ok("保存成功", null);
         });
         on(C + "updateUserWorkExperience", 'n', r -> {
-            exp(r, me(r, null), p(r, "ueId"), 2);
+            exp(r, me(r, null), arg(r, "ueId"), 2);
             return ok("保存成功", null);
         });
         on(C + "getUserInfo", 'o', r -> {
@@ -422,20 +422,19 @@ public class RecruitServer {
         on(C + "getUserHistory", 'l', r -> ok(page(positionRows("uh", r), r)));
         on(C + "getUserInterview", 'l', r -> ok(page(positionRows("ui", r), r)));
         on(C + "getUserInterviewDetail", 'o', r -> {
-            Map<String, Object> u = me(r, "userId");
             for (Map<String, Object> row : positionRows("ui", r))
-                if (s(row, "ui_id").equals(p(r, "uiId"))) {
-                    find("ui", "ui_id", p(r, "uiId")).put("seen", "1");
+                if (s(row, "ui_id").equals(arg(r, "uiId"))) {
+                    find("ui", "ui_id", arg(r, "uiId")).put("seen", "1");
                     return ok(row);
                 }
             throw fail("面试不存在");
         });
         on(C + "saveUserCollection", 'n', r -> {
-            Map<String, Object> u = me(r, "userId"), p = must(find("positions", "pi_id", p(r, "positionId")), "职位不存在");
+            Map<String, Object> u = me(r, "userId"), p = must(find("positions", "pi_id", arg(r, "positionId")), "职位不存在");
             table("uc").removeIf(c -> s(c, "uc_user_id").equals(s(u, "ui_id")) && s(c, "uc_position_id").equals(s(p, "pi_id")));
-            if ("0".equals(p(r, "type")))
+            if ("0".equals(arg(r, "type")))
                 table("uc").add(m("uc_id", id(), "uc_user_id", s(u, "ui_id"), "uc_position_id", s(p, "pi_id"), "uc_createTime", now()));
-            return ok("0".equals(p(r, "type")) ? "收藏成功" : "已取消收藏", null);
+            return ok("0".equals(arg(r, "type")) ? "收藏成功" : "已取消收藏", null);
         });
         on(C + "getUserIncome", 'o', r -> {
             Map<String, Object> u = me(r, "userId");
@@ -445,7 +444,7 @@ public class RecruitServer {
                 row.put("rsUserInfo", user(find("users", "ui_id", s(cl, "cl_child_id")), false));
                 rows.add(row);
             }
-            if (rows.isEmpty() && number(p(r, "pageIndex")) > 1) throw fail("没有更多数据");
+            if (rows.isEmpty() && number(arg(r, "pageIndex")) > 1) throw fail("没有更多数据");
             return ok(m("user", user(u, false), "dataList", rows, "wallet", m("uw_id", s(u, "ui_id"), "uw_user_id", s(u, "ui_id"),
                     "uw_all", money(u, "all").toPlainString(), "uw_real", money(u, "real").toPlainString(), "uw_integral", "" + (int) number(s(u, "jf")))));
         });
@@ -453,14 +452,14 @@ public class RecruitServer {
             Map<String, Object> u = me(r, "userId");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> f : newestFirst(filter(table("users"), "ui_parId", s(u, "ui_id")))) {
-                if (!s(f, "ui_work_status").equals(p(r, "type"))) continue;
+                if (!s(f, "ui_work_status").equals(arg(r, "type"))) continue;
                 BigDecimal fl = BigDecimal.ZERO.setScale(2);
                 for (Map<String, Object> cl : ledger(u, "1"))
                     if ("1".equals(cl.get("cl_verify")) && s(f, "ui_id").equals(cl.get("cl_child_id"))) fl = fl.add(new BigDecimal(s(cl, "cl_price")));
                 rows.add(m("uid", s(f, "ui_id"), "nickName", s(f, "ui_nickname"), "headUrl", s(f, "ui_headurl"), "fl", fl.toPlainString()));
             }
             rows = page(rows, r);
-            if (rows.isEmpty() && number(p(r, "pageIndex")) > 1) throw fail("没有更多数据");
+            if (rows.isEmpty() && number(arg(r, "pageIndex")) > 1) throw fail("没有更多数据");
             return ok(m("user", user(u, false), "dataList", rows));
         });
         on(C + "saveUserSign", 'n', r -> {
@@ -485,47 +484,47 @@ public class RecruitServer {
             Map<String, Object> u = me(r, "userId");
             if ("1".equals(u.get("ui_isReal"))) throw fail("已实名认证");
             if ("0".equals(u.get("ui_verify"))) throw fail("实名认证审核中");
-            for (String k : new String[]{"realName", "idCard", "bankCard", "bankName"}) if (p(r, k).isEmpty()) throw fail("请填写完整信息");
-            u.put("ui_realName", p(r, "realName"));
-            u.put("ui_idCard", p(r, "idCard"));
-            u.put("ui_cardNo", p(r, "bankCard"));
-            u.put("ui_account", p(r, "bankName"));
+            for (String k : new String[]{"realName", "idCard", "bankCard", "bankName"}) if (arg(r, k).isEmpty()) throw fail("请填写完整信息");
+            u.put("ui_realName", arg(r, "realName"));
+            u.put("ui_idCard", arg(r, "idCard"));
+            u.put("ui_cardNo", arg(r, "bankCard"));
+            u.put("ui_account", arg(r, "bankName"));
             setRealNameState(s(u, "ui_phone"), "0", "");
             return ok("提交成功", null);
         });
         on(C + "saveUserFeedBack", 'n', r -> {
             Map<String, Object> u = me(r, "userId");
-            if (p(r, "content").isEmpty()) throw fail("请输入内容");
-            table("fb").add(m("fb_id", id(), "fb_user_id", s(u, "ui_id"), "fb_content", p(r, "content"), "fb_createTime", now()));
+            if (arg(r, "content").isEmpty()) throw fail("请输入内容");
+            table("fb").add(m("fb_id", id(), "fb_user_id", s(u, "ui_id"), "fb_content", arg(r, "content"), "fb_createTime", now()));
             return ok("提交成功", null);
         });
         on(C + "verifyUserPhoneAndPwd", 'n', r -> {
             Map<String, Object> u = me(r, "userId");
-            if (!p(r, "phone").isEmpty()) {
-                String phone = phone(p(r, "phone"));
+            if (!arg(r, "phone").isEmpty()) {
+                String phone = phone(arg(r, "phone"));
                 if (user(phone) != null) throw fail("该手机号已被注册");
                 return ok("验证码已发送：" + issue(phone), null);
             }
-            if (!p(r, "payPwd").isEmpty()) {
-                if (!p(r, "payPwd").equals(s(u, "payPwd"))) throw fail("提现密码错误");
+            if (!arg(r, "payPwd").isEmpty()) {
+                if (!arg(r, "payPwd").equals(s(u, "payPwd"))) throw fail("提现密码错误");
                 u.put("payOk", "" + System.currentTimeMillis());
-            } else if (!p(r, "password").equals(s(u, "password"))) throw fail("密码错误");
+            } else if (!arg(r, "password").equals(s(u, "password"))) throw fail("密码错误");
             return ok("验证成功", null);
         });
         on(C + "updateUserPhoneAndPwd", 'n', r -> {
             Map<String, Object> u = me(r, "userId");
-            if (!p(r, "oldPwd").isEmpty() || !p(r, "newPwd").isEmpty()) {
-                if (!p(r, "oldPwd").equals(s(u, "password"))) throw fail("原密码错误");
-                if (p(r, "newPwd").isEmpty()) throw fail("请输入新密码");
-                u.put("password", p(r, "newPwd"));
-            } else if (!p(r, "phone").isEmpty()) {
-                if (user(p(r, "phone")) != null) throw fail("该手机号已被注册");
-                useCode(p(r, "phone"), p(r, "code"));
-                u.put("ui_phone", p(r, "phone"));
-            } else if (!p(r, "newPayPwd").isEmpty()) {
-                if (!p(r, "newPayPwd").matches("\\d{6}")) throw fail("提现密码须为6位数字");
-                if (!s(u, "payPwd").isEmpty() && System.currentTimeMillis() - number(s(u, "payOk")) > 600000) throw fail("请先验证原提现密码");
-                u.put("payPwd", p(r, "newPayPwd"));
+            if (!arg(r, "oldPwd").isEmpty() || !arg(r, "newPwd").isEmpty()) {
+                if (!arg(r, "oldPwd").equals(s(u, "password"))) throw fail("原密码错误");
+                if (arg(r, "newPwd").isEmpty()) throw fail("请输入新密码");
+                u.put("password", arg(r, "newPwd"));
+            } else if (!arg(r, "phone").isEmpty()) {
+                if (user(arg(r, "phone")) != null) throw fail("该手机号已被注册");
+                useCode(arg(r, "phone"), arg(r, "code"));
+                u.put("ui_phone", arg(r, "phone"));
+            } else if (!arg(r, "newPayPwd").isEmpty()) {
+                if (!arg(r, "newPayPwd").matches("\\d{6}")) throw fail("提现密码须为6位数字");
+                if (!s(u, "payPwd").isEmpty() && System.currentTimeMillis() - Long.parseLong("0" + s(u, "payOk")) > 600000) throw fail("请先验证原提现密码");
+                u.put("payPwd", arg(r, "newPayPwd"));
                 u.remove("payOk");
             } else throw fail("参数错误");
             return ok("修改成功", null);
@@ -534,10 +533,10 @@ public class RecruitServer {
             Map<String, Object> u = me(r, "userId");
             if (!"1".equals(u.get("ui_isReal"))) throw fail("请先实名认证");
             if (s(u, "payPwd").isEmpty()) throw fail("请先设置提现密码");
-            if (!p(r, "payPwd").equals(s(u, "payPwd"))) throw fail("提现密码错误");
+            if (!arg(r, "payPwd").equals(s(u, "payPwd"))) throw fail("提现密码错误");
             BigDecimal count;
             try {
-                count = new BigDecimal(p(r, "count")).setScale(2, RoundingMode.HALF_UP);
+                count = new BigDecimal(arg(r, "count")).setScale(2, RoundingMode.HALF_UP);
             } catch (NumberFormatException e) {
                 throw fail("金额格式不正确");
             }
@@ -554,15 +553,15 @@ public class RecruitServer {
     // ---- users, codes, sessions ----
 
     private Map<String, Object> me(Map<String, String> r, String idField) {
-        String token = p(r, "USER_TOKEN");
-        Map<String, Object> u = idField == null ? find("users", "ui_token", token) : find("users", "ui_id", p(r, idField));
+        String token = arg(r, "USER_TOKEN");
+        Map<String, Object> u = idField == null ? find("users", "ui_token", token) : find("users", "ui_id", arg(r, idField));
         if (u == null || token.isEmpty() || !token.equals(u.get("ui_token"))) throw new Fail("-2", RELOGIN);
         return u;
     }
 
     /** The registration steps carry only the new user's id. */
     private Map<String, Object> registering(Map<String, String> r) {
-        return must(find("users", "ui_id", p(r, "userId")), "用户不存在");
+        return must(find("users", "ui_id", arg(r, "userId")), "用户不存在");
     }
 
     private Map<String, Object> login(Map<String, Object> u) {
@@ -604,23 +603,25 @@ public class RecruitServer {
 
     /** Checks a registration; returns the inviter's id ("" without an invitation code). */
     private String checkNew(Map<String, String> r) {
-        if (user(phone(p(r, "phone"))) != null) throw fail("该手机号已注册");
-        if (p(r, "password").isEmpty()) throw fail("请输入密码");
-        String invite = p(r, "invitationCode").trim();
+        if (user(phone(arg(r, "phone"))) != null) throw fail("该手机号已注册");
+        if (arg(r, "password").isEmpty()) throw fail("请输入密码");
+        String invite = arg(r, "invitationCode").trim();
         Map<String, Object> parent = find("users", "ui_invitation_code", invite);
         if (!invite.isEmpty() && parent == null) throw fail("邀请码不存在");
         return s(parent, "ui_id");
     }
 
     private Map<String, Object> newUser(Map<String, String> r, String parent) {
-        return addUser(m("ui_id", id(), "ui_phone", p(r, "phone"), "password", p(r, "password"), "ui_type", "1", "ui_parId", parent));
+        return addUser(m("ui_id", id(), "ui_phone", arg(r, "phone"), "password", arg(r, "password"), "ui_type", "1", "ui_parId", parent));
     }
 
     private Map<String, Object> addUser(Map<String, Object> u) {
-        String code;
-        do {
-            code = Long.toString(36L * 36 * 36 * 36 * 36 + random.nextInt(2000000000), 36).toUpperCase().substring(0, 6);
-        } while (find("users", "ui_invitation_code", code) != null);
+        String code = "";
+        while (code.isEmpty() || find("users", "ui_invitation_code", code) != null) {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < 6; i++) b.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+            code = b.toString();
+        }
         u.putIfAbsent("ui_invitation_code", code);
         for (String[] kv : new String[][]{{"ui_isReal", "0"}, {"ui_verify", "3"}, {"ui_reason", ""}, {"ui_work_status", "0"},
                 {"ui_parId", ""}, {"ui_createtime", now()}, {"all", "0.00"}, {"real", "0.00"}, {"jf", "0"}})
@@ -636,12 +637,12 @@ public class RecruitServer {
     /** Copies the non-empty parameters onto the user (field pairs: parameter, column); an uploaded file becomes the avatar. */
     private void profile(Map<String, Object> u, Map<String, String> r, String... fields) {
         for (int i = 0; i < fields.length; i += 2) {
-            String v = p(r, fields[i]);
+            String v = arg(r, fields[i]);
             if (fields[i + 1].equals("ui_phone") && !v.isEmpty() && !v.equals(u.get("ui_phone")) && user(v) != null)
                 throw fail("该手机号已被注册");
         }
-        for (int i = 0; i < fields.length; i += 2) if (!p(r, fields[i]).isEmpty()) u.put(fields[i + 1], p(r, fields[i]));
-        String file = p(r, "_file");
+        for (int i = 0; i < fields.length; i += 2) if (!arg(r, fields[i]).isEmpty()) u.put(fields[i + 1], arg(r, fields[i]));
+        String file = arg(r, "_file");
         if (!file.isEmpty())
             u.put("ui_headurl", base + "upload/av_" + s(u, "ui_id") + "_" + id() + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : ".jpg"));
     }
@@ -682,15 +683,15 @@ public class RecruitServer {
         Map<String, Object> e = ueId == null ? m("ue_id", id(), "ue_user_id", s(u, "ui_id"), "ue_type", "" + type, "ue_createTime", now())
                 : find("ue", "ue_id", ueId);
         if (e == null || !s(u, "ui_id").equals(e.get("ue_user_id")) || !("" + type).equals(e.get("ue_type"))) throw fail("记录不存在");
-        if (type == 1 && (ueId == null || !p(r, "education").isEmpty())) {
-            Map<String, Object> edu = find("ri", "ri_id", p(r, "education"));
+        if (type == 1 && (ueId == null || !arg(r, "education").isEmpty())) {
+            Map<String, Object> edu = find("ri", "ri_id", arg(r, "education"));
             if (edu == null || !"1".equals(edu.get("ri_type"))) throw fail("请选择学历");
             e.put("ue_edu", s(edu, "ri_content"));
             e.put("ue_edu_order", s(edu, "ri_id"));
         }
         String[] f = EXP[type - 1];
-        if (ueId == null && p(r, f[0]).isEmpty()) throw fail("请填写完整信息");
-        for (int i = 0; i < f.length; i += 2) if (ueId == null || !p(r, f[i]).isEmpty()) e.put(f[i + 1], p(r, f[i]));
+        if (ueId == null && arg(r, f[0]).isEmpty()) throw fail("请填写完整信息");
+        for (int i = 0; i < f.length; i += 2) if (ueId == null || !arg(r, f[i]).isEmpty()) e.put(f[i + 1], arg(r, f[i]));
         if (ueId == null) table("ue").add(e);
     }
 
@@ -776,17 +777,17 @@ public class RecruitServer {
 
     /** Positions matching the filters of the list calls; by distance when a point is given and byDistance, else newest first. */
     private List<Map<String, Object>> search(Map<String, String> r, boolean byDistance) {
-        double lat = number(p(r, "lat")), lon = number(p(r, "lon")), radius = number(s(d, "radiusKm"));
-        boolean at = !Double.isNaN(lat) && !Double.isNaN(lon) && !p(r, "lat").isEmpty() && !p(r, "lon").isEmpty();
-        String city = p(r, "city").replaceAll("市$", ""), text = p(r, "search").toLowerCase(), reward = p(r, "reward");
-        String industry = s(find("iis", "iis_id", p(r, "industry")), "iis_name");
+        double lat = number(arg(r, "lat")), lon = number(arg(r, "lon")), radius = number(s(d, "radiusKm"));
+        boolean at = !Double.isNaN(lat) && !Double.isNaN(lon);
+        String city = arg(r, "city").replaceAll("市$", ""), text = arg(r, "search").toLowerCase(), reward = arg(r, "reward");
+        String industry = s(find("iis", "iis_id", arg(r, "industry")), "iis_name");
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> p : newest(table("positions"))) {
             Map<String, Object> c = company(s(p, "pi_company_id"));
             double rebate = number(s(p, "pi_rebate"));
             if (is(r, "edu", p, "pi_edu") && is(r, "experience", p, "pi_experience") && is(r, "scale", c, "ci_scale")
-                    && (p(r, "industry").isEmpty() || industry.equals(c.get("ci_industry")))
-                    && (p(r, "salary").isEmpty() || within(p(r, "salary"), number(s(p, "salaryStart")), number(s(p, "salaryEnd"))))
+                    && (arg(r, "industry").isEmpty() || industry.equals(c.get("ci_industry")))
+                    && (arg(r, "salary").isEmpty() || within(arg(r, "salary"), number(s(p, "salaryStart")), number(s(p, "salaryEnd"))))
                     && (reward.isEmpty() || reward.equals(p.get("pi_rebate")) || within(reward, rebate, rebate))
                     && (city.isEmpty() || s(p, "pi_city").replaceAll("市$", "").equals(city))
                     && (text.isEmpty() || (s(p, "pi_title") + "\n" + s(c, "ci_name") + "\n" + s(p, "pi_content")).toLowerCase().contains(text))
@@ -799,7 +800,7 @@ public class RecruitServer {
 
     /** Whether the row's text field equals the catalogue entry named by the parameter (no parameter: true). */
     private boolean is(Map<String, String> r, String param, Map<String, Object> row, String field) {
-        return p(r, param).isEmpty() || s(row, field).equals(s(find("ri", "ri_id", p(r, param)), "ri_content"));
+        return arg(r, param).isEmpty() || s(row, field).equals(s(find("ri", "ri_id", arg(r, param)), "ri_content"));
     }
 
     /** Whether [lo, hi] overlaps the salary range of catalogue entry id ("min-max" in ri_explain). */
@@ -821,7 +822,8 @@ public class RecruitServer {
     // ---- data file ----
 
     private void seed() {
-        for (String t : new String[]{"ri", "companies", "positions"}) tables.put(t, list(t));
+        for (String t : new String[]{"provinces", "cities", "areas", "iif", "iis", "ri", "banners", "notices", "companies", "positions"})
+            tables.put(t, list(t));
         for (Map<String, Object> c : table("companies")) {
             String id = s(c, "ci_id");
             c.put("picIndex", base + "upload/c" + id + ".png");
@@ -839,9 +841,9 @@ public class RecruitServer {
         }
         for (Map<String, Object> b : list("banners")) {
             b.put("bi_pic", base + "upload/banner" + s(b, "bi_id") + ".jpg");
-            b.put("bi_content", page(s(b, "bi_content")));
+            b.put("bi_content", web(s(b, "bi_content")));
         }
-        for (Map<String, Object> n : list("notices")) n.put("ni_content", page(s(n, "ni_content")));
+        for (Map<String, Object> n : list("notices")) n.put("ni_content", web(s(n, "ni_content")));
         for (Map<String, Object> i : list("menu")) i.put("im_pic", base + "upload/menu" + s(i, "im_id") + ".png");
         for (Map<String, Object> u : list("users")) addUser(new LinkedHashMap<>(u));
         for (Map<String, Object> e : list("exps")) {
@@ -853,7 +855,7 @@ public class RecruitServer {
     }
 
     /** Text from the data file as a page the app's WebView can load without a web server. */
-    private static String page(String html) {
+    private static String web(String html) {
         try {
             return "data:text/html;charset=utf-8," + URLEncoder.encode(html, "UTF-8").replace("+", "%20");
         } catch (IOException e) {
@@ -901,14 +903,14 @@ public class RecruitServer {
     }
 
     private static <T> List<T> page(List<T> l, Map<String, String> r) {
-        int index = p(r, "pageIndex").isEmpty() ? 1 : (int) number(p(r, "pageIndex")), size = p(r, "pageSize").isEmpty() ? 10 : (int) number(p(r, "pageSize"));
+        int index = arg(r, "pageIndex").isEmpty() ? 1 : (int) number(arg(r, "pageIndex")), size = arg(r, "pageSize").isEmpty() ? 10 : (int) number(arg(r, "pageSize"));
         int from = (int) Math.min(l.size(), Math.max(0, (index - 1L) * size));
         return new ArrayList<>(l.subList(from, (int) Math.min(l.size(), from + (long) size)));
     }
 
     private static <T> T must(T value, String msg) {
-        if (value == null || value instanceof List && ((List<?>) value).isEmpty()) throw fail(msg);
-        return value instanceof List ? (T) ((List<?>) value).get(0) : value;
+        if (value == null) throw fail(msg);
+        return value;
     }
 
     private static Fail fail(String msg) {
@@ -936,7 +938,7 @@ public class RecruitServer {
         return v == null ? "" : v.toString();
     }
 
-    private static String p(Map<String, String> r, String name) {
+    private static String arg(Map<String, String> r, String name) {
         String v = r.get(name);
         return v == null ? "" : v;
     }

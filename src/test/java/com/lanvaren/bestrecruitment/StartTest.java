@@ -14,9 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanvaren.bestrecruitment.ui.main.activity.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,10 +26,9 @@ import java.io.FileOutputStream;
  * The start: the launcher opens the main screen with its three tabs. Also the README's start
  * command, which leaves a screenshot of the first screen in target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartTest {
+public class StartTest extends TestSupport {
 
     @Test
     public void launcherShowsThreeTabsAndLoggedOutMine() throws Exception {
@@ -39,17 +36,17 @@ public class StartTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        TestSupport.idle();
+        idle();
         assertEquals("首页", ((TextView) activity.findViewById(R.id.home_tab)).getText().toString());
         assertEquals("职位", ((TextView) activity.findViewById(R.id.position_tab)).getText().toString());
         assertEquals("我的", ((TextView) activity.findViewById(R.id.mine_tab)).getText().toString());
         screenshot(activity.getWindow().getDecorView(), new File("target/start.png"));
 
         activity.findViewById(R.id.mine_tab).performClick();
-        TestSupport.idle();
+        idle();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(TestSupport.hasText(pager.getChildAt(2), "未登录") || TestSupport.hasText(pager, "未登录"));
+        assertTrue(hasText(pager.getChildAt(2), "未登录") || hasText(pager, "未登录"));
     }
 
     private static void screenshot(View view, File file) throws Exception {

@@ -2,15 +2,50 @@ package com.lanvaren.bestrecruitment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvaren.bestrecruitment.api.APPApi;
+import com.lanvaren.bestrecruitment.base.MyApplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import stubserver.RecruitServer;
+
 /**
- * Shared test helpers: let the loopers and the network finish, find text on screen.
+ * Shared base of the job tests: the replacement server on loopback with the app pointed at it,
+ * a clean session per test, and helpers that let the loopers and the network finish.
  */
-public class TestSupport {
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
+    protected static RecruitServer server;
+
+    @Before
+    public void startServerAndClearSession() throws Exception {
+        if (server == null) {
+            server = RecruitServer.start();
+            System.setProperty("bestrecruitment.baseUrl", server.baseUrl());
+        }
+        MyApplication.CurrentUser = null;
+        // screens left open by an earlier test must not receive this test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Logs in through the app's own service, as the login screen does, and keeps the user. */
+    protected static void loginAs(String phone, String password) {
+        MyApplication.CurrentUser = APPApi.getHttpService().login(phone, password, "").blockingFirst().data;
+        MyApplication.save();
+    }
 
     /** Runs the main looper until nothing is left, for a moment, to do (network replies included). */
     public static void idle() throws InterruptedException {
@@ -23,19 +58,31 @@ public class TestSupport {
 
     /** Whether a shown TextView under view holds exactly this text. */
     public static boolean hasText(View view, String text) {
+        return findText(view, text) != null;
+    }
+
+    /** The first shown TextView under view with exactly this text, or null. */
+    public static TextView findText(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Taps the shown view with this text on the activity's screen. */
+    public static void clickText(Activity activity, String text) throws InterruptedException {
+        findText(activity.getWindow().getDecorView(), text).performClick();
+        idle();
     }
 }

@@ -42,14 +42,7 @@ public class ProgressWebView extends FrameLayout {
         });
     }
 
-    /**
-     * 服务器给的多是富文本（如 "<p>…</p>"）：http 开头的按网址打开，其余按 HTML 内容显示。
-     */
-    public void loadUrl(String content) {
-        if (content != null && content.startsWith("http")) {
-            mWebView.loadUrl(content);
-        } else {
-            mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
-        }
+    public void loadUrl(String url) {
+        mWebView.loadUrl(url);
     }
 }
