@@ -399,6 +399,7 @@ public class LoginAccountActivity extends BaseActivity {
 
                                @Override
                                public void onNext(UserBean bean) {
+                                   LoadingDialog.mDialog.dismiss();
                                    switch (bean.data.ui_type) {
                                        case "1":
                                            startActivity(
@@ -419,7 +420,6 @@ public class LoginAccountActivity extends BaseActivity {
                                                            .putExtra("type", "login"));
                                            break;
                                        case "4":
-                                           LoadingDialog.mDialog.dismiss();
                                            ToastUtils.showToast(bean.msg);
                                            SystemParams.getInstance().setToken(bean.data.ui_token);
                                            SystemParams.getInstance().setMobile(mobileEt.getText().toString());
