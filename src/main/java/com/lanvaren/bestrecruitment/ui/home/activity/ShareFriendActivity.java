@@ -305,7 +305,7 @@ public class ShareFriendActivity extends BaseActivity {
                                 if(aBoolean)
                                 ScreenShotUtils.shotScreen(mContext);
                                 else{
-                                    ToastUtils.showToast("您已拒绝定位相关权限，如要使用该功能请打开应用设置开放相关权限");
+                                    ToastUtils.showToast("您已拒绝存储相关权限，如要使用该功能请打开应用设置开放相关权限");
                                     Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     Uri uri = Uri.fromParts("package", getPackageName(), null);
