@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import stubserver.RecruitServer;
 
 /**
@@ -32,13 +37,21 @@ public abstract class TestSupport {
     public void startServerAndClearSession() throws Exception {
         if (server == null) {
             server = RecruitServer.start();
-            System.setProperty("bestrecruitment.baseUrl", server.baseUrl());
         }
+        // each Robolectric sandbox has its own server; the property is the JVM's
+        System.setProperty("bestrecruitment.baseUrl", server.baseUrl());
+        // requests run on the thread that makes them (the server answers from its own thread),
+        // so a test that idles the main looper has every reply in hand
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         MyApplication.CurrentUser = null;
         // screens left open by an earlier test must not receive this test's events
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife ignores clicks until a message it posts runs; one left by an earlier test never runs
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Logs in through the app's own service, as the login screen does, and keeps the user. */
@@ -47,13 +60,12 @@ public abstract class TestSupport {
         MyApplication.save();
     }
 
-    /** Runs the main looper until nothing is left, for a moment, to do (network replies included). */
+    /** Runs the main looper until nothing is left to do (network replies included). */
     public static void idle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether a shown TextView under view holds exactly this text. */
