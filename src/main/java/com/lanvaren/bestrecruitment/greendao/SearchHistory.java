@@ -2,6 +2,7 @@ package com.lanvaren.bestrecruitment.greendao;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Unique;
 
 /**
  * 搜索历史
@@ -10,6 +11,7 @@ import org.greenrobot.greendao.annotation.Id;
 public class SearchHistory {
     @Id(autoincrement = true)
     private Long id;
+    @Unique
     private String content;
 
     public SearchHistory() {

@@ -29,7 +29,7 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
-                "\"CONTENT\" TEXT);");
+                "\"CONTENT\" TEXT UNIQUE);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

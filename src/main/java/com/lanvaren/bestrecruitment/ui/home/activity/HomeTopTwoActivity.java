@@ -113,6 +113,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 getData();
             }
         });
@@ -215,6 +216,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                 // the default.
                 areaLat = String.valueOf(data.get(position).lat);
                 areaLon = String.valueOf(data.get(position).lon);
+                page = 1;
                 getData();
             }
         });
@@ -253,6 +255,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                 industryPop.close();
                 // The second-level id is the industry filter sent by getData.
                 induStryId = data.get(position).iis_id;
+                page = 1;
                 getData();
             }
         });
@@ -597,6 +600,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                     protected void onFail(NetError error) {
                         // On failure load-more is ended for good, not just completed. It is turned
                         // back on by the next successful request.
+                        if (page == 1) adapter.setNewData(null);
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);

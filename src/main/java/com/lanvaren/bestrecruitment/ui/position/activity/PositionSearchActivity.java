@@ -133,8 +133,8 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
     String searchType = "0";//0职位，1公司
 
     /**
-     * Each list keeps its own page counter. A pull-to-refresh resets both to 1, and load-more
-     * raises only the counter of the list being scrolled.
+     * Each list keeps its own page counter. getData resets both to 1, and load-more raises only
+     * the counter of the list being scrolled.
      */
     int companyPage = 1;
     int positionPage = 1;
@@ -437,6 +437,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                     }
                 }
                 requirementsPop.close();
+                getData();
             }
         });
     }
@@ -537,6 +538,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 adapter.notifyDataSetChanged();
                 sizeId = datas.get(position).ri_id;
                 industryTv.setText(datas.get(position).ri_content);
+                getData();
             }
         });
     }
@@ -663,10 +665,10 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
         companyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // This switches searchType to the list being scrolled so getData pages that list.
+                // This switches searchType to the list being scrolled, then pages that list.
                 companyPage++;
                 searchType = "1";
-                getData();
+                getCompany();
             }
         }, companyRv);
         positionAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -674,7 +676,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
             public void onLoadMoreRequested() {
                 positionPage++;
                 searchType = "0";
-                getData();
+                getPosition();
             }
         }, positionRv);
         searchContent.addTextChangedListener(new TextWatcher() {
@@ -766,6 +768,8 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
     LatLonPoint latLonPoint1;
 
     void getData() {
+        positionPage = 1;
+        companyPage = 1;
         if (searchType.equals("0")) {
             getPosition();
         } else {
@@ -951,8 +955,8 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 }
                 break;
             case R.id.search_position:
-                // Switching tabs reloads using the page counter that list already has. The labels
-                // then change to the filters that apply in that mode.
+                // Switching tabs reloads that list from its first page. The labels then change to
+                // the filters that apply in that mode.
                 searchType = "0";
                 searchCompany.setTextColor(Color.parseColor("#888888"));
                 searchPosition.setTextColor(Color.parseColor("#222222"));
@@ -981,7 +985,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
         }
         // The type argument "0" or "1" matches searchType, and each request asks for 10 items per
         // page.
-        APPApi.getHttpService().getPositionAndCompany(MyApplication.getUserId_2(), rewardId, schoolingId, experienceId, salaryId, "", "0", "", "", SystemParams.getInstance().getCity(), areaLon, areaLat, positionPage, "10")
+        APPApi.getHttpService().getPositionAndCompany(MyApplication.getUserId_2(), rewardId, schoolingId, experienceId, salaryId, searchContent.getText().toString(), "0", "", "", SystemParams.getInstance().getCity(), areaLon, areaLat, positionPage, "10")
                 .compose(XApi.<PositionBean>getApiTransformer())
                 .compose(XApi.<PositionBean>getScheduler())
                 .compose(this.<PositionBean>bindToLifecycle())
@@ -990,6 +994,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                     protected void onFail(NetError error) {
                         // On failure, load-more is ended so the adapter stops requesting further
                         // pages. The error is shown in this list's own empty view.
+                        if (positionPage == 1) positionAdapter.setNewData(null);
                         positionAdapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);
@@ -1024,6 +1029,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 .subscribe(new ApiSubscriber<PositionBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (companyPage == 1) companyAdapter.setNewData(null);
                         companyAdapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noDataTwo);
