@@ -1,0 +1,165 @@
+package com.lanvaren.bestrecruitment.position;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanvaren.bestrecruitment.R;
+import com.lanvaren.bestrecruitment.ui.home.activity.CompanyDetailsActivity;
+import com.lanvaren.bestrecruitment.ui.home.activity.HomeTopOneActivity;
+import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
+import com.lanvaren.bestrecruitment.ui.home.activity.SearchActivity;
+import com.lanvaren.bestrecruitment.ui.main.activity.MainActivity;
+import com.lanvaren.bestrecruitment.ui.position.activity.PositionSearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 18-20: keyword search with its history, the Positions tab's filters, the search screen's two modes. */
+public class PositionSearchTest extends PositionScreens {
+
+    private static void search(EditText box, String text) throws InterruptedException {
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+    }
+
+    @Test
+    public void keywordSearchListsMatchesAndKeepsHistory() throws Exception {
+        HomeTopOneActivity top = Robolectric.buildActivity(HomeTopOneActivity.class,
+                new Intent().putExtra("data", "最新职位")).setup().get();
+        idle();
+        top.findViewById(R.id.right_ll_title).performClick();
+        SearchActivity screen = follow(top, SearchActivity.class);
+        View list = screen.findViewById(R.id.recyclerView);
+        search(screen.findViewById(R.id.search_content), "开发");
+        assertTrue(hasText(list, "Java开发工程师"));
+        assertTrue(hasText(list, "Android开发工程师"));
+        assertFalse(hasText(list, "快递员"));
+        tap(list, "Android开发工程师");
+        assertEquals("102", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+        search(screen.findViewById(R.id.search_content), "快递");
+        search(screen.findViewById(R.id.search_content), "开发");
+        screen.finish();
+
+        // the keywords are kept, newest first and each once; a tap searches one again
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        idle();
+        ViewGroup history = again.findViewById(R.id.fl_search_records);
+        assertEquals(2, history.getChildCount());
+        assertEquals("开发", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("快递", ((TextView) history.getChildAt(1)).getText().toString());
+        tap(history, "开发");
+        assertTrue(hasText(again.findViewById(R.id.recyclerView), "Java开发工程师"));
+    }
+
+    @Test
+    public void keywordWithoutResultsShowsEmptyList() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        idle();
+        EditText box = screen.findViewById(R.id.search_content);
+        search(box, "");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        search(box, "快递");
+        assertTrue(hasText(screen.findViewById(R.id.recyclerView), "快递员"));
+        box.setText("潜水员");
+        screen.findViewById(R.id.ButtonRight_).performClick();
+        idle();
+        assertFalse(hasText(screen.findViewById(R.id.recyclerView), "快递员"));
+        assertTrue(hasText(screen.findViewById(R.id.recyclerView), "数据为空"));
+
+        PositionSearchActivity other = Robolectric.buildActivity(PositionSearchActivity.class).setup().get();
+        idle();
+        search(other.findViewById(R.id.search_content), "潜水员");
+        assertTrue(hasText(other.findViewById(R.id.position_rv), "数据为空"));
+    }
+
+    @Test
+    public void positionsTabFiltersByIntentionRewardRequirementsAndArea() throws Exception {
+        grantLocation();
+        loginAs("13800138000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.position_tab).performClick();
+        idle();
+        View list = main.findViewById(R.id.recyclerView);
+        assertTrue(hasText(list, "快递员"));
+        assertFalse(hasText(list, "门店店长")); // Shanghai
+
+        tap(main.findViewById(R.id.position_rv), "Java开发");
+        assertTrue(hasText(list, "Java开发工程师"));
+        assertFalse(hasText(list, "快递员"));
+        tap(main.findViewById(R.id.position_rv), "全部");
+
+        main.findViewById(R.id.reward_ll).performClick();
+        idle();
+        tap(popup(), "1000元");
+        assertTrue(hasText(list, "Android开发工程师"));
+        assertFalse(hasText(list, "快递员"));
+        main.findViewById(R.id.reward_ll).performClick();
+        idle();
+        tap(popup(), "全部");
+
+        main.findViewById(R.id.area_ll).performClick();
+        idle();
+        tap(popup(), "朝阳区");
+        tap(popup(), "全部");
+        assertEquals("朝阳区", ((TextView) main.findViewById(R.id.area_tv)).getText().toString());
+        assertTrue(hasText(list, "快递员"));
+        assertFalse(hasText(list, "硬件工程师")); // Haidian
+
+        main.findViewById(R.id.requirements_ll).performClick();
+        idle();
+        tap(popup(), "本科");
+        popup().findViewById(R.id.sure_bt).performClick();
+        idle();
+        assertFalse(hasText(list, "快递员"));
+        assertTrue(hasText(list, "数据为空")); // no 本科 position in Chaoyang
+
+        main.findViewById(R.id.search_iv).performClick();
+        assertEquals(PositionSearchActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchScreenFindsPositionsAndCompaniesWithFilters() throws Exception {
+        grantLocation();
+        PositionSearchActivity screen = Robolectric.buildActivity(PositionSearchActivity.class).setup().get();
+        idle();
+        View positions = screen.findViewById(R.id.position_rv), companies = screen.findViewById(R.id.company_rv);
+        search(screen.findViewById(R.id.search_content), "工程师");
+        assertTrue(hasText(positions, "硬件工程师"));
+        assertFalse(hasText(positions, "快递员"));
+        screen.findViewById(R.id.requirements_ll).performClick();
+        idle();
+        tap(popup(), "3-5年");
+        popup().findViewById(R.id.sure_bt).performClick();
+        idle();
+        assertTrue(hasText(positions, "硬件工程师"));
+        assertFalse(hasText(positions, "Java开发工程师"));
+
+        screen.findViewById(R.id.search_company).performClick();
+        idle();
+        search(screen.findViewById(R.id.search_content), "北京");
+        assertTrue(hasText(companies, "北京芯联电子有限公司")); // the requirement stays: 3-5 years
+        assertFalse(hasText(companies, "北京速达物流有限公司"));
+        screen.findViewById(R.id.industry_ll).performClick();
+        idle();
+        tap(popup(), "0-20人");
+        assertTrue(hasText(companies, "北京味道餐饮管理有限公司"));
+        assertFalse(hasText(companies, "北京芯联电子有限公司"));
+        tap(companies, "北京味道餐饮管理有限公司");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CompanyDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("15", next.getStringExtra("id"));
+    }
+}
