@@ -71,8 +71,7 @@ public class AddressThreeActivity extends BaseActivity {
     AddressAreaAdapter areaAdapter = new AddressAreaAdapter();
 
     /**
-     * cStr is set only when a city row is tapped. The first city that getCity highlights by
-     * default does not set it, so cStr stays "" or keeps an earlier city until a tap.
+     * The highlighted city: the first one that getCity highlights by default, or the tapped one.
      */
     String cStr = "";
     String aStr = "";
@@ -155,8 +154,7 @@ public class AddressThreeActivity extends BaseActivity {
                 }
                 vids.get(position).isSelect = true;
                 aStr = vids.get(position).area_NAME;
-                // A district tap ends the screen. The extras carry the last tapped city name, not
-                // the city highlighted by default.
+                // A district tap ends the screen. The extras carry the highlighted city's name.
                 setResult(RESULT_OK,new Intent().putExtra("city",cStr).putExtra("area",aStr));
                 finish();
             }
@@ -292,6 +290,7 @@ public class AddressThreeActivity extends BaseActivity {
                        if (bean.data.size()>0){
              //默认第一个Item为选中状态
                            bean.data.get(0).isSelect = true;
+                           cStr = bean.data.get(0).city_NAME;
                            cityAdapter.notifyDataSetChanged();
                            getArea(bean.data.get(0).city_CODE);
                        }

@@ -259,11 +259,12 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
 
     void initRequirementsPop(){
         // Runs when the requirements pop is confirmed. Each loop keeps the ri_id of the last
-        // selected entry. If no entry in a list is selected, that id keeps its previous value.
-        // Picking the "全部" entry sets the id to "", which sends no filter.
+        // selected entry. A list with no entry selected (after "重置") or with "全部" picked sends
+        // "", no filter. The list then reloads from page 1.
         requirementsPop = new DownRequirementsPop(topRl, mContext, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                schoolId = experienceId = salaryId = "";
                 List<RequirementsBean.DataBean.ExperienceBean> edu = requirementsPop.getSchoolingAdapter().getData();
                 for (RequirementsBean.DataBean.ExperienceBean bean:edu) {
                     if(bean.isSelect){
@@ -283,6 +284,8 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                     }
                 }
                 requirementsPop.close();
+                page = 1;
+                getData();
             }
         });
     }
@@ -592,7 +595,10 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                     @Override
                     protected void onFail(NetError error) {
                         // Any failure, on the first page or on a later one, ends load-more for the
-                        // list. Only a later successful request turns it back on.
+                        // list. Only a later successful request turns it back on. A first page
+                        // that fails (an empty one too) empties the list, so its empty view shows
+                        // the error.
+                        if(page==1) adapter.setNewData(new ArrayList<>());
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error,noData);

@@ -176,9 +176,10 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
             @Override
             public boolean onMarkerClick(Marker marker) {
                 // The title works as a type tag. Only the marker added in onRegeocodeSearched is
-                // titled "位置" and carries a CityAreaBean. Every other marker reaching the
-                // else-free branch is cast to TopOneBean.Point, so any new marker kind needs its
-                // own title check before this cast.
+                // titled "位置" and carries a CityAreaBean. The red centre marker has no title and
+                // does nothing. Every other marker is cast to TopOneBean.Point, so any new marker
+                // kind needs its own title check before this cast.
+                if (marker.getTitle() == null) return true;
                 if (!marker.getTitle().equals("位置")) { // 标题不相等的为职位点
                     TopOneBean.Point object = (TopOneBean.Point) marker.getObject();
                     startActivity(new Intent(mContext, CompanyDetailsActivity.class).putExtra("id", object.ciId));
@@ -661,6 +662,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 areaStr = data.getStringExtra("area");
                 cityTv.setText("当前位置：" + cityStr + areaStr);
                 SystemParams.getInstance().setCityThree(cityStr);
+                SystemParams.getInstance().setArea(areaStr);
                 GeocodeQuery query = new GeocodeQuery(areaStr, cityStr);
                 geocoderSearch.getFromLocationNameAsyn(query);// 异步地理编码请求
             } else {//选中当前位置
