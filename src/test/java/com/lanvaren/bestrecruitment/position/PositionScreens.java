@@ -12,11 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaren.bestrecruitment.TestSupport;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,14 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** What the tests of this area share: the shown popup and dialog, list rows, following a start. A tall screen lays out whole lists. */
 @Config(qualifiers = "w360dp-h3000dp")
 abstract class PositionScreens extends TestSupport {
-
-    /** ButterKnife ignores clicks until a posted message runs; one left by an earlier test's last click never runs. */
-    @Before
-    public void acceptClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
