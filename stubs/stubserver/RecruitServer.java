@@ -414,7 +414,7 @@ public class RecruitServer {
         on(C + "updateUserInfo", 'o', r -> {
             Map<String, Object> u = me(r, "ui_id");
             profile(u, r, "ui_nickname", "ui_nickname", "ui_phone", "ui_phone", "ui_sex", "ui_sex", "ui_birthday", "ui_birthday",
-                    "ui_address", "ui_address", "ui_marry", "ui_marry", "ui_advantage", "ui_advantage");
+                    "ui_address", "ui_address", "ui_marry", "ui_marry", "ui_advantage", "ui_advantage", "ui_workTime", "ui_workTime");
             return ok("修改成功", user(u, true));
         });
         on(C + "getUserApply", 'l', r -> ok(page(positionRows("ua", r), r)));

@@ -103,7 +103,7 @@ public class EditMineDataActivity extends BaseActivity {
     void upLoadIcon() {
         LoadingDialog.showRoundProcessDialog(mContext);
         Map<String, RequestBody> fileBody = new HashMap<>();
-        // With no newly picked avatar the map stays empty and only the text fields are sent.
+        // With no newly picked avatar only the text fields are sent.
         if (!TextUtils.isEmpty(url)) {
             File file = new File(url);
             File listFile = CompressHelper.getDefault(getApplicationContext())
@@ -113,6 +113,8 @@ public class EditMineDataActivity extends BaseActivity {
             fileBody.put("headUrl\"" + ";filename=\"" + listFile.getName(),
                     RequestBody.create(MediaType.parse("icon/pen"), listFile));
         }
+        // The work years edited here have no part of their own in updateUserInfo.
+        fileBody.put("ui_workTime", RequestBody.create(null, yearTv.getText().toString()));
         // Argument order must match updateUserInfo's parameters. Values are read from the views,
         // so unedited fields are resent as shown.
         APPApi.getHttpService().updateUserInfo(

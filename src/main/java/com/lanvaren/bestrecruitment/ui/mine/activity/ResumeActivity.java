@@ -166,7 +166,7 @@ public class ResumeActivity extends BaseActivity {
                         nameTv.setText(data.data.userInfo.ui_nickname);
                         // The sex gets a leading slash, so "男" is shown as "/男".
                         sexTv.setText("/"+data.data.userInfo.ui_sex);
-                        ageTv.setText(AgeUtils.getAge(MyApplication.CurrentUser.ui_birthday,null));
+                        ageTv.setText(AgeUtils.getAge(data.data.userInfo.ui_birthday,null));
                         // Work time is wrapped as a year count: ui_workTime 3 shows as "工作3年".
                         yearTv.setText("工作"+data.data.userInfo.ui_workTime+"年");
                         cityTv.setText(data.data.userInfo.ui_address);
