@@ -7,14 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvaren.bestrecruitment.ui.main.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,15 +33,13 @@ public class StartTest extends TestSupport {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        idle();
-        assertEquals("首页", ((TextView) activity.findViewById(R.id.home_tab)).getText().toString());
-        assertEquals("职位", ((TextView) activity.findViewById(R.id.position_tab)).getText().toString());
-        assertEquals("我的", ((TextView) activity.findViewById(R.id.mine_tab)).getText().toString());
+        MainActivity activity = open(MainActivity.class, launch);
+        assertEquals("首页", text(activity, R.id.home_tab));
+        assertEquals("职位", text(activity, R.id.position_tab));
+        assertEquals("我的", text(activity, R.id.mine_tab));
         screenshot(activity.getWindow().getDecorView(), new File("target/start.png"));
 
-        activity.findViewById(R.id.mine_tab).performClick();
-        idle();
+        click(activity, R.id.mine_tab);
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(hasText(pager.getChildAt(2), "未登录") || hasText(pager, "未登录"));

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.lanvaren.bestrecruitment.R;
+import com.lanvaren.bestrecruitment.TestSupport;
 import com.lanvaren.bestrecruitment.api.APPApi;
 import com.lanvaren.bestrecruitment.base.MyApplication;
 import com.lanvaren.bestrecruitment.ui.login.activity.AgreementActivity;
@@ -36,7 +37,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,7 +46,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 /** Jobs 1-5, 7 and 8: logging in, social sign-in and binding, the agreement, a forgotten password. */
-public class LoginTest extends LoginSupport {
+public class LoginTest extends TestSupport {
 
     @Test
     public void passwordLoginRoutesOnProfileStepAndReturnsToCaller() throws Exception {
@@ -60,7 +60,7 @@ public class LoginTest extends LoginSupport {
             }
         }
         main.pause();
-        LoginAccountActivity login = next(main.get(), LoginAccountActivity.class);
+        LoginAccountActivity login = follow(main.get(), LoginAccountActivity.class);
         type(login, R.id.mobile_et, phone);
         type(login, R.id.ps_et, "123456");
         click(login, R.id.login_bt);
@@ -79,7 +79,7 @@ public class LoginTest extends LoginSupport {
         type(login, R.id.mobile_et, phone);
         type(login, R.id.ps_et, "123456");
         click(login, R.id.login_bt);
-        next(login, MainActivity.class);
+        follow(login, MainActivity.class);
 
         // a user who stopped after registering goes on with step 1
         String early = "15600000002";
@@ -89,7 +89,7 @@ public class LoginTest extends LoginSupport {
         type(login, R.id.ps_et, "123456");
         click(login, R.id.login_bt);
         assertFalse(LoadingDialog.mDialog.isShowing());
-        CreateMineDataActivity step1 = next(login, CreateMineDataActivity.class);
+        CreateMineDataActivity step1 = follow(login, CreateMineDataActivity.class);
         assertEquals(server.user(early).get("ui_id"), step1.getIntent().getStringExtra("data"));
         assertEquals("login", step1.getIntent().getStringExtra("type"));
     }
@@ -100,7 +100,7 @@ public class LoginTest extends LoginSupport {
         completeUser(phone, "阿华");
         LoginAccountActivity login = open(LoginAccountActivity.class, null);
         click(login, R.id.other_tv);
-        LoginCodeActivity screen = next(login, LoginCodeActivity.class);
+        LoginCodeActivity screen = follow(login, LoginCodeActivity.class);
         type(screen, R.id.mobile_et, phone);
         click(screen, R.id.get_code_tv);
         assertEquals("重新发送(120)", text(screen, R.id.get_code_tv));
@@ -110,9 +110,8 @@ public class LoginTest extends LoginSupport {
         assertTrue(screen.findViewById(R.id.get_code_tv).isEnabled());
         type(screen, R.id.code_et, server.lastCode(phone));
         click(screen, R.id.login_bt);
-        MainActivity main = next(screen, MainActivity.class);
-        main.findViewById(R.id.mine_tab).performClick();
-        idle();
+        MainActivity main = follow(screen, MainActivity.class);
+        click(main, R.id.mine_tab);
         assertTrue(hasText(main.findViewById(R.id.view_pager), "阿华"));
         assertEquals(server.user(phone).get("ui_token"), MyApplication.CurrentUser.ui_token);
     }
@@ -126,13 +125,13 @@ public class LoginTest extends LoginSupport {
         weChatReplies("wx-code-4");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         idle();
-        BindMobileActivity bind = next(login, BindMobileActivity.class);
+        BindMobileActivity bind = follow(login, BindMobileActivity.class);
         assertEquals("1", bind.getIntent().getStringExtra("loginType"));
         type(bind, R.id.mobile_et, phone);
         click(bind, R.id.get_code_tv);
         type(bind, R.id.code_et, server.lastCode(phone));
         click(bind, R.id.login_bt);
-        next(bind, MainActivity.class);
+        follow(bind, MainActivity.class);
         assertEquals(bind.getIntent().getStringExtra("openid"), server.user(phone).get("wx"));
         assertEquals(server.user(phone).get("ui_token"), MyApplication.CurrentUser.ui_token);
 
@@ -140,13 +139,13 @@ public class LoginTest extends LoginSupport {
         MyApplication.CurrentUser = null;
         ActivityController<LoginAccountActivity> first = Robolectric.buildActivity(LoginAccountActivity.class).setup();
         click(first.get(), R.id.other_tv);
-        LoginCodeActivity screen = next(first.get(), LoginCodeActivity.class);
+        LoginCodeActivity screen = follow(first.get(), LoginCodeActivity.class);
         first.pause().stop().destroy();
         click(screen, R.id.wechat_iv);
         weChatReplies("wx-code-4");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         idle();
-        next(screen, MainActivity.class);
+        follow(screen, MainActivity.class);
         assertEquals(server.user(phone).get("ui_token"), MyApplication.CurrentUser.ui_token);
     }
 
@@ -158,19 +157,19 @@ public class LoginTest extends LoginSupport {
         try {
             LoginAccountActivity login = open(LoginAccountActivity.class, null);
             click(login, R.id.qq_iv);
-            BindMobileActivity bind = next(login, BindMobileActivity.class);
+            BindMobileActivity bind = follow(login, BindMobileActivity.class);
             assertEquals("qq-15600000005", bind.getIntent().getStringExtra("openid"));
             type(bind, R.id.mobile_et, phone);
             click(bind, R.id.get_code_tv);
             type(bind, R.id.code_et, server.lastCode(phone));
             click(bind, R.id.login_bt);
-            next(bind, MainActivity.class);
+            follow(bind, MainActivity.class);
             assertEquals("qq-15600000005", server.user(phone).get("qq"));
 
             MyApplication.CurrentUser = null;
             login = open(LoginAccountActivity.class, null);
             click(login, R.id.qq_iv);
-            next(login, MainActivity.class);
+            follow(login, MainActivity.class);
             assertEquals("阿秋", MyApplication.CurrentUser.ui_nickname);
         } finally {
             System.clearProperty("qq.openid");
@@ -186,13 +185,13 @@ public class LoginTest extends LoginSupport {
         click(bind, R.id.get_code_tv);
         type(bind, R.id.code_et, server.lastCode(phone));
         click(bind, R.id.login_bt);
-        SetPsActivity setPs = next(bind, SetPsActivity.class);
+        SetPsActivity setPs = follow(bind, SetPsActivity.class);
         assertTrue(bind.isFinishing());
         type(setPs, R.id.ps_et, "pw6666");
         type(setPs, R.id.again_et, "pw6666");
         type(setPs, R.id.invitation_et, " " + server.user("13900139000").get("ui_invitation_code") + " ");
         click(setPs, R.id.send_bt);
-        CreateMineDataActivity step1 = next(setPs, CreateMineDataActivity.class);
+        CreateMineDataActivity step1 = follow(setPs, CreateMineDataActivity.class);
         Map<String, Object> user = server.user(phone);
         assertEquals(user.get("ui_id"), step1.getIntent().getStringExtra("data"));
         assertEquals("qq-new-6", user.get("qq"));
@@ -204,7 +203,7 @@ public class LoginTest extends LoginSupport {
     public void agreementShowsServerPage() throws Exception {
         RegisterActivity register = open(RegisterActivity.class, null);
         click(register, R.id.agreement_tv);
-        AgreementActivity agreement = next(register, AgreementActivity.class);
+        AgreementActivity agreement = follow(register, AgreementActivity.class);
         idle();
         String url = shadowOf((WebView) agreement.findViewById(R.id.mWeb_view)).getLastLoadedUrl();
         assertTrue(url.startsWith("data:text/html"));
@@ -217,7 +216,7 @@ public class LoginTest extends LoginSupport {
         register(phone);
         LoginAccountActivity login = open(LoginAccountActivity.class, null);
         click(login, R.id.forget_tv);
-        ForgetActivity forget = next(login, ForgetActivity.class);
+        ForgetActivity forget = follow(login, ForgetActivity.class);
         type(forget, R.id.mobile_et, phone);
         click(forget, R.id.get_code_tv);
         type(forget, R.id.code_et, server.lastCode(phone));
@@ -225,7 +224,7 @@ public class LoginTest extends LoginSupport {
         type(forget, R.id.ps_again_et, "new777");
         click(forget, R.id.submit_bt);
         assertEquals("new777", server.user(phone).get("password"));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        tap(dialog(), "确定");
         assertTrue(forget.isFinishing());
     }
 
@@ -261,7 +260,7 @@ public class LoginTest extends LoginSupport {
         type(setPs, R.id.ps_et, "aaa111");
         type(setPs, R.id.again_et, "aaa112");
         click(setPs, R.id.send_bt);
-        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "两次密码输入不一致"));
+        assertTrue(hasText(dialog(), "两次密码输入不一致"));
         assertNull(server.lastCode("15600000008"));
         assertNull(server.user("15600000008"));
     }

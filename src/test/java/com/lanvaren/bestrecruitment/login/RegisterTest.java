@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.lanvaren.bestrecruitment.R;
+import com.lanvaren.bestrecruitment.TestSupport;
 import com.lanvaren.bestrecruitment.ui.login.activity.AddressActivity;
 import com.lanvaren.bestrecruitment.ui.login.activity.CreateAdvantageActivity;
 import com.lanvaren.bestrecruitment.ui.login.activity.CreateEducationActivity;
@@ -25,7 +26,6 @@ import com.lanvaren.bestrecruitment.ui.login.activity.SetSchoolActivity;
 import com.lanvaren.bestrecruitment.ui.login.activity.SetYearActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,13 +33,13 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 /** Jobs 6 and 9-11: registration and the three onboarding steps. */
-public class RegisterTest extends LoginSupport {
+public class RegisterTest extends TestSupport {
 
     @Test
     public void registerWithIssuedCode() throws Exception {
         LoginAccountActivity login = open(LoginAccountActivity.class, null);
         click(login, R.id.register_tv);
-        RegisterActivity register = next(login, RegisterActivity.class);
+        RegisterActivity register = follow(login, RegisterActivity.class);
         String phone = "15500000001";
         type(register, R.id.mobile_et, phone);
         click(register, R.id.get_code_tv);
@@ -49,7 +49,7 @@ public class RegisterTest extends LoginSupport {
         type(register, R.id.ps_again_et, "abc123");
         type(register, R.id.invitation_et, (String) server.user("13800138000").get("ui_invitation_code"));
         click(register, R.id.register_bt);
-        CreateMineDataActivity step1 = next(register, CreateMineDataActivity.class);
+        CreateMineDataActivity step1 = follow(register, CreateMineDataActivity.class);
         Map<String, Object> user = server.user(phone);
         assertEquals(user.get("ui_id"), step1.getIntent().getStringExtra("data"));
         assertEquals("abc123", user.get("password"));
@@ -63,40 +63,39 @@ public class RegisterTest extends LoginSupport {
                 new Intent().putExtra("data", register(phone)));
         // avatar: the photo dialog's album path, answered with a picture file
         click(step, R.id.icon_iv);
-        clickText(ShadowDialog.getLatestDialog(), "从相册选择");
+        tap(dialog(), "从相册选择");
         Intent pick = shadowOf(step).getNextStartedActivityForResult().intent;
         shadowOf(step).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(step))));
         idle();
         click(step, R.id.nick_name_ll);
-        SetNickNameActivity nick = next(step, SetNickNameActivity.class);
+        SetNickNameActivity nick = follow(step, SetNickNameActivity.class);
         type(nick, R.id.content_tv, "小蓝");
         giveBack(step, nick);
         click(step, R.id.sex_ll);
-        clickText(ShadowDialog.getLatestDialog(), "女");
+        tap(dialog(), "女");
         click(step, R.id.mobile_ll);
-        SetMobileActivity mobile = next(step, SetMobileActivity.class);
+        SetMobileActivity mobile = follow(step, SetMobileActivity.class);
         type(mobile, R.id.content_tv, phone);
         giveBack(step, mobile);
         click(step, R.id.birthday_ll);
-        clickText(ShadowDialog.getLatestDialog(), "确认");
-        shadowOf(step.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE);
+        tap(dialog(), "确认");
+        grantLocation();
         click(step, R.id.address_ll);
-        AddressActivity address = next(step, AddressActivity.class);
+        AddressActivity address = follow(step, AddressActivity.class);
         idle();
         assertEquals("北京市北京市海淀区", text(address, R.id.now_address));
-        clickItem(address, R.id.province_rv, "北京");
-        clickItem(address, R.id.city_rv, "北京市");
-        clickItem(address, R.id.area_rv, "海淀区");
+        tap(address.findViewById(R.id.province_rv), "北京");
+        tap(address.findViewById(R.id.city_rv), "北京市");
+        tap(address.findViewById(R.id.area_rv), "海淀区");
         giveBack(step, address);
         click(step, R.id.marriage_ll);
-        clickText(ShadowDialog.getLatestDialog(), "未婚");
+        tap(dialog(), "未婚");
         click(step, R.id.year_ll);
-        SetYearActivity year = next(step, SetYearActivity.class);
+        SetYearActivity year = follow(step, SetYearActivity.class);
         type(year, R.id.content_tv, "3");
         giveBack(step, year);
         click(step, R.id.next_bt);
-        next(step, CreateEducationActivity.class);
+        follow(step, CreateEducationActivity.class);
         Map<String, Object> user = server.user(phone);
         assertEquals("小蓝", user.get("ui_nickname"));
         assertEquals("女", user.get("ui_sex"));
@@ -114,21 +113,21 @@ public class RegisterTest extends LoginSupport {
         CreateEducationActivity step = open(CreateEducationActivity.class,
                 new Intent().putExtra("data", register(phone)).putExtra("type", "login"));
         click(step, R.id.schooling_ll);
-        clickText(ShadowDialog.getLatestDialog(), "本科");
+        tap(dialog(), "本科");
         click(step, R.id.school_ll);
-        SetSchoolActivity school = next(step, SetSchoolActivity.class);
+        SetSchoolActivity school = follow(step, SetSchoolActivity.class);
         type(school, R.id.content_tv, "北京大学");
         giveBack(step, school);
         click(step, R.id.professional_ll);
-        SetProfessionalActivity major = next(step, SetProfessionalActivity.class);
+        SetProfessionalActivity major = follow(step, SetProfessionalActivity.class);
         type(major, R.id.content_tv, "计算机");
         giveBack(step, major);
         click(step, R.id.start_time_ll);
-        clickText(ShadowDialog.getLatestDialog(), "确认");
+        tap(dialog(), "确认");
         click(step, R.id.end_time_ll);
-        clickText(ShadowDialog.getLatestDialog(), "确认");
+        tap(dialog(), "确认");
         click(step, R.id.next_bt);
-        CreateAdvantageActivity step3 = next(step, CreateAdvantageActivity.class);
+        CreateAdvantageActivity step3 = follow(step, CreateAdvantageActivity.class);
         assertEquals("login", step3.getIntent().getStringExtra("type"));
         Map<String, Object> user = server.user(phone);
         assertEquals("3", user.get("ui_type"));
@@ -150,12 +149,22 @@ public class RegisterTest extends LoginSupport {
         assertEquals("4/150", text(step, R.id.num_tv));
         click(step, R.id.save_bt);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        next(step, LoginAccountActivity.class);
+        follow(step, LoginAccountActivity.class);
         assertTrue(step.isFinishing() && register.isFinishing() && step1.isFinishing());
         assertEquals("认真负责", server.user(phone).get("ui_advantage"));
         assertEquals("4", server.user(phone).get("ui_type"));
     }
 
+    /** Saves a one-field editor (its title's right button) and hands its result to parent. */
+    private static void giveBack(Activity parent, Activity child) throws InterruptedException {
+        View save = child.findViewById(R.id.right_ll_title);
+        if (save != null && save.hasOnClickListeners()) {
+            save.performClick();
+        }
+        idle();
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
 
     private static File picture(Activity activity) throws Exception {
         File file = new File(activity.getCacheDir(), "face.png");

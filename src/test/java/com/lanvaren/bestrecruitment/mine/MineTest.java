@@ -8,18 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.lanvaren.bestrecruitment.R;
 import com.lanvaren.bestrecruitment.TestSupport;
 import com.lanvaren.bestrecruitment.api.APPApi;
 import com.lanvaren.bestrecruitment.ui.main.activity.MainActivity;
-import com.lanvaren.bestrecruitment.ui.main.fragment.MineFragment;
 import com.lanvaren.bestrecruitment.base.MyApplication;
 import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
 import com.lanvaren.bestrecruitment.ui.login.activity.LoginAccountActivity;
@@ -43,12 +38,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -57,56 +50,13 @@ public class MineTest extends TestSupport {
     private MainActivity main;
     private View mine;
 
-    /** A new user, registered and logged in through the app's own service. */
-    static void newUser(String phone) {
-        APPApi.getHttpService().getCode(phone).blockingFirst();
-        APPApi.getHttpService().validation(phone, "123456", "", server.lastCode(phone)).blockingFirst();
-        loginAs(phone, "123456");
-    }
-
-    /** Opens the main screen on the Mine tab. */
-    void mineTab() throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        main.findViewById(R.id.mine_tab).performClick();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MineFragment) mine = f.getView();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** Opens the screen the activity started last, which must be of this type. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T a = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        return a;
-    }
-
-    /** Taps the clickable view holding this text under root. */
-    static void tap(View root, String text) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets new windows and lists lay out
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    static void tapInDialog(String text) throws InterruptedException {
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    /** Opens the main screen on the Mine tab and keeps it and the tab's view. */
+    void showMine() throws InterruptedException {
+        mine = mineView(main = mineTab());
     }
 
     static void save(Activity a) throws InterruptedException {
-        a.findViewById(R.id.right_ll_title).performClick();
-        idle();
+        click(a, R.id.right_ll_title);
     }
 
     /**
@@ -117,14 +67,13 @@ public class MineTest extends TestSupport {
     static void viaChild(Activity parent, int row, String... input) throws Exception {
         parent.findViewById(row).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(parent).getNextStartedActivityForResult();
-        Activity child = Robolectric.buildActivity((Class<Activity>) Class.forName(asked.intent.getComponent().getClassName()), asked.intent).setup().get();
-        idle();
+        Activity child = open((Class<Activity>) Class.forName(asked.intent.getComponent().getClassName()), asked.intent);
         View content = child.findViewById(R.id.content_tv);
         if (content instanceof EditText) {
             ((EditText) content).setText(input[0]);
             save(child);
         } else {
-            for (String t : input) tap(child.getWindow().getDecorView(), t);
+            for (String t : input) tap(child, t);
         }
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(asked.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -133,16 +82,15 @@ public class MineTest extends TestSupport {
 
     @Test
     public void mineTabShowsProfileAndCountersOrTheLoginGate() throws Exception {
-        mineTab();
+        showMine();
         assertEquals("未登录", text(mine, R.id.name_tv));
         mine.findViewById(R.id.resume_ll).performClick();
         idle();
-        Intent login = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginAccountActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = started(main, LoginAccountActivity.class);
         assertEquals("yes", login.getStringExtra("type"));
 
         loginAs("13800138000", "123456");
-        mineTab();
+        showMine();
         Map<String, Object> u = server.user("13800138000");
         assertEquals(u.get("ui_nickname"), text(mine, R.id.name_tv));
         assertEquals("/" + u.get("ui_sex"), text(mine, R.id.sex_tv));
@@ -156,7 +104,7 @@ public class MineTest extends TestSupport {
     @Test
     public void editProfileWithAvatarIsKept() throws Exception {
         newUser("15800580001");
-        mineTab();
+        showMine();
         mine.findViewById(R.id.resume_ll).performClick();
         ActivityController<ResumeActivity> resume = Robolectric.buildActivity(ResumeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         idle();
@@ -164,12 +112,12 @@ public class MineTest extends TestSupport {
         EditMineDataActivity edit = follow(resume.get(), EditMineDataActivity.class);
         viaChild(edit, R.id.nick_name_rl, "阿明");
         edit.findViewById(R.id.sex_rl).performClick();
-        tapInDialog("女");
+        tap(dialog(), "女");
         edit.findViewById(R.id.birthday_rl).performClick();
-        tapInDialog("确认");
+        tap(dialog(), "确认");
         viaChild(edit, R.id.year_rl, "5");
         edit.findViewById(R.id.icon_iv).performClick();
-        tapInDialog("从相册选择");
+        tap(dialog(), "从相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         File face = new File(edit.getCacheDir(), "face.png");
         try (FileOutputStream out = new FileOutputStream(face)) {
@@ -190,16 +138,14 @@ public class MineTest extends TestSupport {
         idle();
         assertEquals("阿明", text(resume.get(), R.id.name_tv));
         assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 2000) + "岁", text(resume.get(), R.id.age_tv));
-        mineTab();
+        showMine();
         assertEquals("阿明", text(mine, R.id.name_tv));
         assertEquals("工作5", text(mine, R.id.year_tv));
     }
 
     /** Opens the résumé from the Mine tab. */
     ResumeActivity resume() throws Exception {
-        mineTab();
-        mine.findViewById(R.id.resume_ll).performClick();
-        return follow(main, ResumeActivity.class);
+        return fromMine(mineTab(), R.id.resume_ll, ResumeActivity.class);
     }
 
     /** Leaves the résumé, opens it again from the Mine tab and checks that it shows these texts. */
@@ -233,11 +179,11 @@ public class MineTest extends TestSupport {
         ObjectiveActivity objective = follow(resume, ObjectiveActivity.class);
         viaChild(objective, R.id.position_ll, "测试工程师");
         objective.findViewById(R.id.salary_ll).performClick();
-        tapInDialog("5-8千");
+        tap(dialog(), "5-8千");
         viaChild(objective, R.id.address_ll, "北京", "北京市", "朝阳区");
         viaChild(objective, R.id.industry_ll, "互联网/IT", "软件开发");
         objective.findViewById(R.id.status_ll).performClick();
-        tapInDialog("月内到岗");
+        tap(dialog(), "月内到岗");
         save(objective);
         assertTrue(objective.isFinishing());
         resume = reopenShows(resume, "测试工程师", "5-8千", "北京市北京市朝阳区", "软件开发", "月内到岗");
@@ -258,9 +204,9 @@ public class MineTest extends TestSupport {
         WorkExperienceActivity work = follow(resume, WorkExperienceActivity.class);
         viaChild(work, R.id.name_ll, "北京云帆科技有限公司");
         work.findViewById(R.id.start_time_ll).performClick();
-        tapInDialog("确认");
+        tap(dialog(), "确认");
         work.findViewById(R.id.end_time_ll).performClick();
-        tapInDialog("确认");
+        tap(dialog(), "确认");
         viaChild(work, R.id.position_ll, "测试");
         save(work);
         assertTrue(work.isFinishing());
@@ -274,13 +220,13 @@ public class MineTest extends TestSupport {
         resume.findViewById(R.id.education_ll).performClick();
         EducationExperienceActivity edu = follow(resume, EducationExperienceActivity.class);
         edu.findViewById(R.id.schooling_ll).performClick();
-        tapInDialog("本科");
+        tap(dialog(), "本科");
         viaChild(edu, R.id.name_ll, "北京大学");
         viaChild(edu, R.id.professional_ll, "软件工程");
         edu.findViewById(R.id.start_time_ll).performClick();
-        tapInDialog("确认");
+        tap(dialog(), "确认");
         edu.findViewById(R.id.end_time_ll).performClick();
-        tapInDialog("确认");
+        tap(dialog(), "确认");
         save(edu);
         assertTrue(edu.isFinishing());
         reopenShows(resume, "北京大学", "本科", "软件工程", "2000-01-2000-01");
@@ -292,9 +238,8 @@ public class MineTest extends TestSupport {
         ResumeActivity resume = resume();
         resume.findViewById(R.id.advantage_ll).performClick();
         MineAdvantageActivity advantage = follow(resume, MineAdvantageActivity.class);
-        ((EditText) advantage.findViewById(R.id.content_et)).setText("细心，有耐心");
-        advantage.findViewById(R.id.save_bt).performClick();
-        idle();
+        type(advantage, R.id.content_et, "细心，有耐心");
+        click(advantage, R.id.save_bt);
         assertTrue(advantage.isFinishing());
         reopenShows(resume, "细心，有耐心");
     }
@@ -302,46 +247,40 @@ public class MineTest extends TestSupport {
     @Test
     public void realNameRequestIsKeptAndARejectionShown() throws Exception {
         newUser("15800580003");
-        mineTab();
-        mine.findViewById(R.id.top_rl).performClick();
-        EditMineDataActivity edit = follow(main, EditMineDataActivity.class);
+        EditMineDataActivity edit = fromMine(mineTab(), R.id.top_rl, EditMineDataActivity.class);
         assertEquals("未实名认证", text(edit, R.id.status_tv));
         edit.findViewById(R.id.status_tv).performClick();
         RealNameActivity real = follow(edit, RealNameActivity.class);
         realName(real, "王芳", "110101199001011234", "4111111111111111");
-        tapInDialog("确定");
+        tap(dialog(), "确定");
         assertTrue(real.isFinishing());
         Map<String, Object> u = server.user("15800580003");
         assertEquals("0", u.get("ui_verify"));
         assertEquals("110101199001011234", u.get("ui_idCard"));
 
         server.setRealNameState("15800580003", "2", "银行卡与姓名不符");
-        mineTab();
-        mine.findViewById(R.id.top_rl).performClick();
-        edit = follow(main, EditMineDataActivity.class);
+        edit = fromMine(mineTab(), R.id.top_rl, EditMineDataActivity.class);
         assertEquals("实名认证失败", text(edit, R.id.status_tv));
         edit.findViewById(R.id.status_tv).performClick();
         RealFaultActivity fault = follow(edit, RealFaultActivity.class);
         assertEquals("失败原因:银行卡与姓名不符", text(fault, R.id.content_tv));
-        fault.findViewById(R.id.bt).performClick();
-        idle();
+        click(fault, R.id.bt);
         follow(fault, RealNameActivity.class);
     }
 
     static void realName(Activity real, String name, String idCard, String bankCard) throws InterruptedException {
-        ((EditText) real.findViewById(R.id.name_et)).setText(name);
-        ((EditText) real.findViewById(R.id.card_et)).setText(idCard);
-        ((EditText) real.findViewById(R.id.bank_number_et)).setText(bankCard);
-        ((EditText) real.findViewById(R.id.bank_name_et)).setText("中国银行");
-        real.findViewById(R.id.save_bt).performClick();
-        idle();
+        type(real, R.id.name_et, name);
+        type(real, R.id.card_et, idCard);
+        type(real, R.id.bank_number_et, bankCard);
+        type(real, R.id.bank_name_et, "中国银行");
+        click(real, R.id.save_bt);
     }
 
     @Test
     public void interviewsListAndDetail() throws Exception {
         newUser("15800580004");
         server.addInterview("15800580004", "104", "2030-01-02 09:30");
-        mineTab();
+        showMine();
         assertEquals("1", text(mine, R.id.interview_tv));
         mine.findViewById(R.id.interview_ll).performClick();
         InterViewActivity list = follow(main, InterViewActivity.class);
@@ -354,9 +293,7 @@ public class MineTest extends TestSupport {
 
     /** Opens a list from the Mine tab and taps its one row, which opens that position. */
     void listOpensPosition(int entry, Class<? extends Activity> screen, String title, String positionId) throws Exception {
-        mineTab();
-        mine.findViewById(entry).performClick();
-        Activity list = follow(main, screen);
+        Activity list = fromMine(mineTab(), entry, screen);
         tap(list.findViewById(R.id.recyclerView), title);
         assertEquals(positionId, follow(list, JobDescriptionActivity.class).getIntent().getStringExtra("id"));
     }
@@ -385,20 +322,16 @@ public class MineTest extends TestSupport {
     @Test
     public void signInAddsTheDaysPointsOnce() throws Exception {
         newUser("15800580008");
-        mineTab();
-        mine.findViewById(R.id.sign_bt).performClick();
-        SignInActivity sign = follow(main, SignInActivity.class);
+        SignInActivity sign = fromMine(mineTab(), R.id.sign_bt, SignInActivity.class);
         assertEquals("当前签到0天", text(sign, R.id.current_tv));
-        sign.findViewById(R.id.sign_bt).performClick();
-        idle();
-        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "签到获得1积分"));
+        click(sign, R.id.sign_bt);
+        assertTrue(hasText(dialog(), "签到获得1积分"));
         assertEquals("积分:1", text(sign, R.id.right_tv));
         assertEquals("已签到", text(sign, R.id.sign_bt));
-        sign.findViewById(R.id.sign_bt).performClick();
-        idle();
+        click(sign, R.id.sign_bt);
         assertEquals("您今天已经签到", ShadowToast.getTextOfLatestToast());
         assertEquals("1", server.user("15800580008").get("jf"));
-        mineTab();
+        showMine();
         assertEquals("已签到", text(mine, R.id.sign_bt));
     }
 
@@ -414,9 +347,8 @@ public class MineTest extends TestSupport {
         emptySaveSays(WorkExperienceActivity.class, "请填写公司名称");
         emptySaveSays(EducationExperienceActivity.class, "请选择学历");
         Activity advantage = Robolectric.buildActivity(MineAdvantageActivity.class, new Intent().putExtra("data", "")).setup().get();
-        advantage.findViewById(R.id.save_bt).performClick();
-        idle();
-        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入个人优势"));
+        click(advantage, R.id.save_bt);
+        assertTrue(hasText(dialog(), "请输入个人优势"));
         assertEquals(0, server.rows("ue").stream().filter(e -> MyApplication.CurrentUser.ui_id.equals(e.get("ue_user_id"))).count());
 
         Activity real = Robolectric.buildActivity(RealNameActivity.class).setup().get();
@@ -433,8 +365,7 @@ public class MineTest extends TestSupport {
     public void serverRefusalsAreShown() throws Exception {
         newUser("15800580010");
         // a phone number that belongs to another user
-        EditMineDataActivity edit = Robolectric.buildActivity(EditMineDataActivity.class).setup().get();
-        idle();
+        EditMineDataActivity edit = open(EditMineDataActivity.class, null);
         viaChild(edit, R.id.mobile_rl, "13900139000");
         save(edit);
         assertEquals("该手机号已被注册", ShadowToast.getTextOfLatestToast());
@@ -444,12 +375,9 @@ public class MineTest extends TestSupport {
             realName(Robolectric.buildActivity(RealNameActivity.class).setup().get(), "王芳", "110101199001011234", "4111111111111111");
         assertEquals("实名认证审核中", ShadowToast.getTextOfLatestToast());
         // a second sign-in from a screen opened before the first
-        SignInActivity first = Robolectric.buildActivity(SignInActivity.class).setup().get(), second = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        idle();
-        first.findViewById(R.id.sign_bt).performClick();
-        idle();
-        second.findViewById(R.id.sign_bt).performClick();
-        idle();
+        SignInActivity first = Robolectric.buildActivity(SignInActivity.class).setup().get(), second = open(SignInActivity.class, null);
+        click(first, R.id.sign_bt);
+        click(second, R.id.sign_bt);
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
         assertEquals("1", server.user("15800580010").get("jf"));
         // a session replaced by a login elsewhere

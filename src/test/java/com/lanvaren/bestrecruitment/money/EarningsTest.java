@@ -44,8 +44,7 @@ public class EarningsTest extends MoneySupport {
 
     /** The withdrawal screen as the earnings screen opens it, with the balance it passes. */
     private static WithdrawalActivity withdrawal() throws InterruptedException {
-        MineEarningActivity earning = Robolectric.buildActivity(MineEarningActivity.class).setup().get();
-        idle();
+        MineEarningActivity earning = open(MineEarningActivity.class, null);
         click(earning, R.id.withdrawal_bt);
         return follow(earning, WithdrawalActivity.class);
     }
@@ -108,8 +107,7 @@ public class EarningsTest extends MoneySupport {
         loginAs(WANG, "123456");
         APPApi.getHttpService().saveUserAdvance(MyApplication.CurrentUser.ui_id, MyApplication.CurrentUser.ui_token, "50", "123456")
                 .blockingFirst();
-        MineEarningActivity earning = Robolectric.buildActivity(MineEarningActivity.class).setup().get();
-        idle();
+        MineEarningActivity earning = open(MineEarningActivity.class, null);
         click(earning, R.id.history_tv);
         WithdrawalHistoryActivity history = follow(earning, WithdrawalHistoryActivity.class);
         assertTrue(hasText(history.getWindow().getDecorView(), "50.00"));

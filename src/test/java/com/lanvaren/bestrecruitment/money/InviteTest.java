@@ -27,7 +27,6 @@ import com.lanvaren.bestrecruitment.ui.mine.activity.MineInvitationActivity;
 import com.lanvaren.bestrecruitment.ui.mine.fragment.MineInvitationFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,9 +50,7 @@ public class InviteTest extends MoneySupport {
     @Test
     public void sharePositionWithInvitationQrCode() throws Exception {
         loginAs(WANG, "123456");
-        JobDescriptionActivity job = Robolectric.buildActivity(JobDescriptionActivity.class,
-                new Intent().putExtra("id", "101")).setup().get();
-        idle();
+        JobDescriptionActivity job = open(JobDescriptionActivity.class, new Intent().putExtra("id", "101"));
         click(job, R.id.share_tv);
         ShareFriendActivity share = follow(job, ShareFriendActivity.class);
         int invited = 0;

@@ -18,7 +18,6 @@ import com.lanvaren.bestrecruitment.ui.home.activity.HomeTopTwoActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs 25-26: browsing companies with filters, a company's intro and open positions. */
 public class CompanyTest extends PositionScreens {
@@ -26,40 +25,32 @@ public class CompanyTest extends PositionScreens {
     @Test
     public void companiesFilterByIndustryAndSize() throws Exception {
         grantLocation();
-        HomeTopTwoActivity screen = Robolectric.buildActivity(HomeTopTwoActivity.class,
-                new Intent().putExtra("data", "名企招聘")).setup().get();
-        idle();
+        HomeTopTwoActivity screen = open(HomeTopTwoActivity.class, new Intent().putExtra("data", "名企招聘"));
         View list = screen.findViewById(R.id.recyclerView);
         assertTrue(hasText(screen.getWindow().getDecorView(), "名企招聘"));
         assertTrue(hasText(list, "北京芯联电子有限公司"));
         assertTrue(hasText(list, "等3个职位"));
 
-        screen.findViewById(R.id.industry_ll).performClick();
-        idle();
+        click(screen, R.id.industry_ll);
         tap(popup(), "制造");
         tap(popup(), "电子制造");
         assertTrue(hasText(list, "北京芯联电子有限公司"));
         assertFalse(hasText(list, "北京速达物流有限公司"));
 
-        screen.findViewById(R.id.size_ll).performClick();
-        idle();
+        click(screen, R.id.size_ll);
         tap(popup(), "0-20人");
         assertFalse(hasText(list, "北京芯联电子有限公司"));
         assertTrue(hasText(list, "数据为空"));
-        screen.findViewById(R.id.size_ll).performClick();
-        idle();
+        click(screen, R.id.size_ll);
         tap(popup(), "500-999人");
         tap(list, "北京芯联电子有限公司");
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CompanyDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(screen, CompanyDetailsActivity.class);
         assertEquals("13", next.getStringExtra("id"));
     }
 
     @Test
     public void companyPageShowsIntroAndOpenPositions() throws Exception {
-        CompanyDetailsActivity screen = Robolectric.buildActivity(CompanyDetailsActivity.class,
-                new Intent().putExtra("id", "11")).setup().get();
-        idle();
+        CompanyDetailsActivity screen = open(CompanyDetailsActivity.class, new Intent().putExtra("id", "11"));
         View photo = ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.banner)).getChildAt(0)).getChildAt(1);
         photo.performClick();
         assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("/upload/c11_2.jpg"));
@@ -79,8 +70,7 @@ public class CompanyTest extends PositionScreens {
         assertTrue(hasText(open, "产品经理"));
         assertFalse(hasText(open, "测试工程师"));
         tap(open.findViewById(R.id.recyclerView), "产品经理");
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(JobDescriptionActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(screen, JobDescriptionActivity.class);
         assertEquals("104", next.getStringExtra("id"));
     }
 }

@@ -1,14 +1,12 @@
 package com.lanvaren.bestrecruitment.position;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvaren.bestrecruitment.R;
@@ -17,7 +15,6 @@ import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
 import com.lanvaren.bestrecruitment.ui.login.activity.LoginAccountActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -27,9 +24,7 @@ import java.util.Map;
 public class PositionDetailTest extends PositionScreens {
 
     private static JobDescriptionActivity open(String positionId) throws InterruptedException {
-        JobDescriptionActivity screen = Robolectric.buildActivity(JobDescriptionActivity.class,
-                new Intent().putExtra("id", positionId)).setup().get();
-        idle();
+        JobDescriptionActivity screen = open(JobDescriptionActivity.class, new Intent().putExtra("id", positionId));
         return screen;
     }
 
@@ -58,11 +53,9 @@ public class PositionDetailTest extends PositionScreens {
         assertEquals(Intent.ACTION_VIEW, photo.getAction());
         assertTrue(photo.getDataString().endsWith("/upload/p108.jpg"));
 
-        screen.findViewById(R.id.address_ll).performClick();
-        idle();
+        click(screen, R.id.address_ll);
         assertEquals("您的手机尚未安装高德地图,请前往应用商城安装高德地图", ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.company_rl).performClick();
-        idle();
+        click(screen, R.id.company_rl);
         assertEquals("13", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
     }
 
@@ -86,10 +79,9 @@ public class PositionDetailTest extends PositionScreens {
         loginAs("13700137000", "123456");
         count("ua", "1003", "106", true);
         JobDescriptionActivity screen = open("106");
-        screen.findViewById(R.id.apply_tv).performClick();
-        idle();
+        click(screen, R.id.apply_tv);
         assertEquals(1, count("ua", "1003", "106", false));
-        assertEquals("已申请", ((TextView) screen.findViewById(R.id.apply_tv)).getText().toString());
+        assertEquals("已申请", text(screen, R.id.apply_tv));
         assertTrue(hasText(dialog(), "申请职位成功!"));
         screen.finish();
         assertEquals("已申请", ((TextView) open("106").findViewById(R.id.apply_tv)).getText().toString());
@@ -99,17 +91,14 @@ public class PositionDetailTest extends PositionScreens {
     public void loggedInUserComplains() throws Exception {
         loginAs("13700137000", "123456");
         JobDescriptionActivity detail = open("109");
-        detail.findViewById(R.id.service_ll).performClick();
-        idle();
+        click(detail, R.id.service_ll);
         dialog().findViewById(R.id.complaints_bt).performClick();
         ComplaintsActivity screen = follow(detail, ComplaintsActivity.class);
         int before = server.rows("fr").size();
-        screen.findViewById(R.id.why_ll).performClick();
-        idle();
+        click(screen, R.id.why_ll);
         tap(dialog(), "收取费用");
-        ((EditText) screen.findViewById(R.id.content_et)).setText("面试要交培训费");
-        screen.findViewById(R.id.submit_bt).performClick();
-        idle();
+        type(screen, R.id.content_et, "面试要交培训费");
+        click(screen, R.id.submit_bt);
         Map<String, Object> kept = server.rows("fr").get(server.rows("fr").size() - 1);
         assertEquals(before + 1, server.rows("fr").size());
         assertEquals("1003", kept.get("fr_user_id"));
@@ -125,30 +114,23 @@ public class PositionDetailTest extends PositionScreens {
         for (int id : new int[]{R.id.right_iv_two_title, R.id.apply_tv}) {
             detail.findViewById(id).performClick();
             idle();
-            Intent next = shadowOf(detail).getNextStartedActivity();
-            assertEquals(LoginAccountActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = started(detail, LoginAccountActivity.class);
             assertEquals("yes", next.getStringExtra("type"));
         }
-        detail.findViewById(R.id.service_ll).performClick();
-        idle();
+        click(detail, R.id.service_ll);
         dialog().findViewById(R.id.complaints_bt).performClick();
         assertEquals(LoginAccountActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         loginAs("13700137000", "123456");
         int before = server.rows("fr").size();
-        ComplaintsActivity screen = Robolectric.buildActivity(ComplaintsActivity.class,
-                new Intent().putExtra("id", "101")).setup().get();
-        idle();
-        ((EditText) screen.findViewById(R.id.content_et)).setText("信息不对");
-        screen.findViewById(R.id.submit_bt).performClick();
-        idle();
+        ComplaintsActivity screen = open(ComplaintsActivity.class, new Intent().putExtra("id", "101"));
+        type(screen, R.id.content_et, "信息不对");
+        click(screen, R.id.submit_bt);
         assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.why_ll).performClick();
-        idle();
+        click(screen, R.id.why_ll);
         tap(dialog(), "其他");
-        ((EditText) screen.findViewById(R.id.content_et)).setText("");
-        screen.findViewById(R.id.submit_bt).performClick();
-        idle();
+        type(screen, R.id.content_et, "");
+        click(screen, R.id.submit_bt);
         assertTrue(hasText(dialog(), "请正确填写职位投诉原因"));
         assertEquals(before, server.rows("fr").size());
     }

@@ -15,13 +15,11 @@ import android.widget.TextView;
 import com.lanvaren.bestrecruitment.R;
 import com.lanvaren.bestrecruitment.ui.home.activity.CompanyDetailsActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.HomeTopOneActivity;
-import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.SearchActivity;
 import com.lanvaren.bestrecruitment.ui.main.activity.MainActivity;
 import com.lanvaren.bestrecruitment.ui.position.activity.PositionSearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 18-20: keyword search with its history, the Positions tab's filters, the search screen's two modes. */
@@ -35,9 +33,7 @@ public class PositionSearchTest extends PositionScreens {
 
     @Test
     public void keywordSearchListsMatchesAndKeepsHistory() throws Exception {
-        HomeTopOneActivity top = Robolectric.buildActivity(HomeTopOneActivity.class,
-                new Intent().putExtra("data", "最新职位")).setup().get();
-        idle();
+        HomeTopOneActivity top = open(HomeTopOneActivity.class, new Intent().putExtra("data", "最新职位"));
         top.findViewById(R.id.right_ll_title).performClick();
         SearchActivity screen = follow(top, SearchActivity.class);
         View list = screen.findViewById(R.id.recyclerView);
@@ -52,8 +48,7 @@ public class PositionSearchTest extends PositionScreens {
         screen.finish();
 
         // the keywords are kept, newest first and each once; a tap searches one again
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        idle();
+        SearchActivity again = open(SearchActivity.class, null);
         ViewGroup history = again.findViewById(R.id.fl_search_records);
         assertEquals(2, history.getChildCount());
         assertEquals("开发", ((TextView) history.getChildAt(0)).getText().toString());
@@ -64,21 +59,18 @@ public class PositionSearchTest extends PositionScreens {
 
     @Test
     public void keywordWithoutResultsShowsEmptyList() throws Exception {
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        idle();
+        SearchActivity screen = open(SearchActivity.class, null);
         EditText box = screen.findViewById(R.id.search_content);
         search(box, "");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         search(box, "快递");
         assertTrue(hasText(screen.findViewById(R.id.recyclerView), "快递员"));
         box.setText("潜水员");
-        screen.findViewById(R.id.ButtonRight_).performClick();
-        idle();
+        click(screen, R.id.ButtonRight_);
         assertFalse(hasText(screen.findViewById(R.id.recyclerView), "快递员"));
         assertTrue(hasText(screen.findViewById(R.id.recyclerView), "数据为空"));
 
-        PositionSearchActivity other = Robolectric.buildActivity(PositionSearchActivity.class).setup().get();
-        idle();
+        PositionSearchActivity other = open(PositionSearchActivity.class, null);
         search(other.findViewById(R.id.search_content), "潜水员");
         assertTrue(hasText(other.findViewById(R.id.position_rv), "数据为空"));
     }
@@ -87,10 +79,8 @@ public class PositionSearchTest extends PositionScreens {
     public void positionsTabFiltersByIntentionRewardRequirementsAndArea() throws Exception {
         grantLocation();
         loginAs("13800138000", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        main.findViewById(R.id.position_tab).performClick();
-        idle();
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.position_tab);
         View list = main.findViewById(R.id.recyclerView);
         assertTrue(hasText(list, "快递员"));
         assertFalse(hasText(list, "门店店长")); // Shanghai
@@ -100,25 +90,21 @@ public class PositionSearchTest extends PositionScreens {
         assertFalse(hasText(list, "快递员"));
         tap(main.findViewById(R.id.position_rv), "全部");
 
-        main.findViewById(R.id.reward_ll).performClick();
-        idle();
+        click(main, R.id.reward_ll);
         tap(popup(), "1000元");
         assertTrue(hasText(list, "Android开发工程师"));
         assertFalse(hasText(list, "快递员"));
-        main.findViewById(R.id.reward_ll).performClick();
-        idle();
+        click(main, R.id.reward_ll);
         tap(popup(), "全部");
 
-        main.findViewById(R.id.area_ll).performClick();
-        idle();
+        click(main, R.id.area_ll);
         tap(popup(), "朝阳区");
         tap(popup(), "全部");
-        assertEquals("朝阳区", ((TextView) main.findViewById(R.id.area_tv)).getText().toString());
+        assertEquals("朝阳区", text(main, R.id.area_tv));
         assertTrue(hasText(list, "快递员"));
         assertFalse(hasText(list, "硬件工程师")); // Haidian
 
-        main.findViewById(R.id.requirements_ll).performClick();
-        idle();
+        click(main, R.id.requirements_ll);
         tap(popup(), "本科");
         popup().findViewById(R.id.sure_bt).performClick();
         idle();
@@ -133,33 +119,28 @@ public class PositionSearchTest extends PositionScreens {
     @Test
     public void searchScreenFindsPositionsAndCompaniesWithFilters() throws Exception {
         grantLocation();
-        PositionSearchActivity screen = Robolectric.buildActivity(PositionSearchActivity.class).setup().get();
-        idle();
+        PositionSearchActivity screen = open(PositionSearchActivity.class, null);
         View positions = screen.findViewById(R.id.position_rv), companies = screen.findViewById(R.id.company_rv);
         search(screen.findViewById(R.id.search_content), "工程师");
         assertTrue(hasText(positions, "硬件工程师"));
         assertFalse(hasText(positions, "快递员"));
-        screen.findViewById(R.id.requirements_ll).performClick();
-        idle();
+        click(screen, R.id.requirements_ll);
         tap(popup(), "3-5年");
         popup().findViewById(R.id.sure_bt).performClick();
         idle();
         assertTrue(hasText(positions, "硬件工程师"));
         assertFalse(hasText(positions, "Java开发工程师"));
 
-        screen.findViewById(R.id.search_company).performClick();
-        idle();
+        click(screen, R.id.search_company);
         search(screen.findViewById(R.id.search_content), "北京");
         assertTrue(hasText(companies, "北京芯联电子有限公司")); // the requirement stays: 3-5 years
         assertFalse(hasText(companies, "北京速达物流有限公司"));
-        screen.findViewById(R.id.industry_ll).performClick();
-        idle();
+        click(screen, R.id.industry_ll);
         tap(popup(), "0-20人");
         assertTrue(hasText(companies, "北京味道餐饮管理有限公司"));
         assertFalse(hasText(companies, "北京芯联电子有限公司"));
         tap(companies, "北京味道餐饮管理有限公司");
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CompanyDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(screen, CompanyDetailsActivity.class);
         assertEquals("15", next.getStringExtra("id"));
     }
 }
