@@ -110,6 +110,11 @@ public class PositionSearchTest extends PositionScreens {
         idle();
         assertFalse(hasText(list, "快递员"));
         assertTrue(hasText(list, "数据为空")); // no 本科 position in Chaoyang
+        click(main, R.id.requirements_ll);
+        tap(popup(), "重置");
+        popup().findViewById(R.id.sure_bt).performClick();
+        idle();
+        assertTrue(hasText(list, "快递员")); // the requirement is cleared
 
         main.findViewById(R.id.search_iv).performClick();
         assertEquals(PositionSearchActivity.class.getName(),

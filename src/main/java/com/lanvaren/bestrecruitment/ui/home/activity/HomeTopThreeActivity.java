@@ -406,7 +406,8 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
             @Override
             public void onClick(View view) {
                 // The last selected item in each list wins. The "全部" entry has an empty id, so
-                // choosing it clears that filter. If nothing is selected, the earlier id is kept.
+                // choosing it clears that filter, and so does leaving a list unselected ("重置").
+                schoolId = experienceId = "";
                 List<RequirementsBean.DataBean.ExperienceBean> data1 = requirementsPop.getSchoolingAdapter().getData();
                 for (RequirementsBean.DataBean.ExperienceBean bean:data1){
                     if (bean.isSelect){
@@ -711,6 +712,8 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 .subscribe(new ApiSubscriber<TopOneBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A first page that fails (an empty one too) empties the list.
+                        if (page == 1) adapter.setNewData(new ArrayList<>());
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);

@@ -223,6 +223,8 @@ public class CompanyDetailTwoFragment extends BaseFragment {
                     protected void onFail(NetError error) {
                         // Ends load-more and the refresh spinner so neither stays stuck after a
                         // failure. The error text goes to the noData view inside the empty view.
+                        // A first page that fails (an empty one too) empties the list.
+                        if (page == 1) adapter.setNewData(new ArrayList<>());
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);

@@ -575,8 +575,9 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
             @Override
             public void onClick(View v) {
                 // Runs only when the pop's confirm click fires. Each loop takes the ri_id of the
-                // selected entry. If several are selected the last one wins; if none is, the
-                // previous id stays.
+                // selected entry. If several are selected the last one wins; if none is (after
+                // "重置"), that filter is cleared.
+                schoolingId = experienceId = salaryId = "";
                 List<RequirementsBean.DataBean.ExperienceBean> list = requirementsPop.getSchoolingAdapter().getData();
                 for (RequirementsBean.DataBean.ExperienceBean bean : list) {
                     if (bean.isSelect) {

@@ -419,8 +419,9 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
         requirementsPop = new DownRequirementsPop(topRl, mContext, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only items with isSelect set change the id. If several are flagged, the last one
-                // in list order wins.
+                // Only items with isSelect set give the id. If several are flagged, the last one
+                // in list order wins; a list left unselected ("重置") clears its filter.
+                schoolingId = experienceId = salaryId = "";
                 for (RequirementsBean.DataBean.ExperienceBean datum : requirementsPop.getSchoolingAdapter().getData()) {
                     if (datum.isSelect) {
                         schoolingId = datum.ri_id;
