@@ -1,14 +1,7 @@
 package com.lanvaren.bestrecruitment.net;
 
-import okhttp3.Interceptor;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /**
- * 请求前后的处理
+ * 请求前后的处理(应用未使用, NetProvider.configHandler 返回 null)
  */
 public interface RequestHandler {
-    Request onBeforeRequest(Request request, Interceptor.Chain chain);
-
-    Response onAfterRequest(Response response, Interceptor.Chain chain);
 }

@@ -10,8 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -60,16 +58,6 @@ public class XApi {
             if (provider.configReadTimeoutMills() > 0) read = provider.configReadTimeoutMills();
             if (provider.configCookie() != null) builder.cookieJar(provider.configCookie());
             provider.configHttps(builder);
-            final RequestHandler handler = provider.configHandler();
-            if (handler != null) {
-                builder.addInterceptor(new Interceptor() {
-                    @Override
-                    public Response intercept(Chain chain) throws java.io.IOException {
-                        Request request = handler.onBeforeRequest(chain.request(), chain);
-                        return handler.onAfterRequest(chain.proceed(request), chain);
-                    }
-                });
-            }
             Interceptor[] interceptors = provider.configInterceptors();
             if (interceptors != null) {
                 for (Interceptor interceptor : interceptors) {

@@ -42,7 +42,6 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
     private ViewPager viewPager;
     private TextView[] tabs;
-    private AMapLocationClient mLocationClient;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -98,7 +97,6 @@ public class MainActivity extends BaseActivity {
 
     private void selectTab(int position) {
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == position);
             tabs[i].setTextColor(i == position ? 0xFF1E88E5 : 0xFF666666);
         }
     }
@@ -107,8 +105,8 @@ public class MainActivity extends BaseActivity {
      * 定位一次, 保存城市和经纬度后通知首页
      */
     private void location() {
-        mLocationClient = new AMapLocationClient(getApplicationContext());
-        mLocationClient.setLocationListener(new AMapLocationListener() {
+        AMapLocationClient locationClient = new AMapLocationClient(getApplicationContext());
+        locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
@@ -122,8 +120,8 @@ public class MainActivity extends BaseActivity {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);
-        mLocationClient.setLocationOption(option);
-        mLocationClient.startLocation();
+        locationClient.setLocationOption(option);
+        locationClient.startLocation();
     }
 
     @Override
