@@ -57,7 +57,6 @@ public class RecruitServer {
         }
     }
 
-    private final HttpServer http;
     private final String base;
     private final Map<String, Object> d;
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
@@ -82,7 +81,7 @@ public class RecruitServer {
 
     @SuppressWarnings("unchecked")
     private RecruitServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/youcai/";
         try (Reader in = new InputStreamReader(RecruitServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
             d = GSON.fromJson(in, Map.class);
@@ -95,10 +94,6 @@ public class RecruitServer {
 
     public String baseUrl() {
         return base;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     // ---- store API for tests (and the operator-side work the app never does) ----

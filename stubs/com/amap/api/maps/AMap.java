@@ -1,9 +1,8 @@
-// Stand-in for AMap 3D map SDK's AMap: keeps markers and camera; tests play the user's taps through click*().
+// Stand-in for AMap 3D map SDK's AMap: keeps markers; tests play the user's taps through click*().
 package com.amap.api.maps;
 
 import android.view.View;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -35,7 +34,6 @@ public class AMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition camera;
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
@@ -58,7 +56,6 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update.position;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -82,11 +79,6 @@ public class AMap {
     /** Test-facing: the markers now on the map, in the order they were added. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    /** Test-facing: where the camera was last moved, or null. */
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     /** Test-facing: the user taps the map at position. */

@@ -6,14 +6,10 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import com.luck.picture.lib.config.PictureConfig;
-
 /** Options of one pick; forResult hands it to the system camera or picture picker. */
 public class PictureSelectionModel {
     private final Activity activity;
     private final boolean camera;
-    int maxSelectNum = 9;
-    int selectionMode = PictureConfig.MULTIPLE;
     boolean showCamera = true;
     boolean crop;
     int ratioX;
@@ -22,16 +18,6 @@ public class PictureSelectionModel {
     PictureSelectionModel(Activity activity, boolean camera) {
         this.activity = activity;
         this.camera = camera;
-    }
-
-    public PictureSelectionModel maxSelectNum(int max) {
-        maxSelectNum = max;
-        return this;
-    }
-
-    public PictureSelectionModel selectionMode(int mode) {
-        selectionMode = mode;
-        return this;
     }
 
     /** Whether the gallery also offers taking a new photo. */
@@ -56,9 +42,6 @@ public class PictureSelectionModel {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (!camera) {
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-            if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1) {
-                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-            }
             if (showCamera) {
                 intent = Intent.createChooser(intent, null).putExtra(Intent.EXTRA_INITIAL_INTENTS,
                         new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});

@@ -2,14 +2,12 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -50,8 +48,7 @@ public final class PictureSelector {
     }
 
     /**
-     * Reads the picked pictures from a result: the data Uri, the clip's Uris (several picked), or
-     * the camera's "data" thumbnail.
+     * Reads the picked picture from a result: the data Uri or the camera's "data" thumbnail.
      */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
@@ -59,12 +56,7 @@ public final class PictureSelector {
             return result;
         }
         List<String> paths = new ArrayList<>();
-        ClipData clip = data.getClipData();
-        if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                addFile(paths, clip.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
+        if (data.getData() != null) {
             addFile(paths, data.getData());
         } else {
             Bitmap thumbnail = data.getParcelableExtra("data");
@@ -73,10 +65,8 @@ public final class PictureSelector {
             }
         }
         PictureSelectionModel options = current;
-        int max = options == null ? paths.size()
-                : options.selectionMode == PictureConfig.SINGLE ? 1 : options.maxSelectNum;
         for (String path : paths) {
-            if (path == null || result.size() >= max) {
+            if (path == null) {
                 continue;
             }
             boolean crop = options != null && options.crop && options.ratioX > 0 && options.ratioY > 0;

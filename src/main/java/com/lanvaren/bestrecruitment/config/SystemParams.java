@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 本地保存的参数(定位城市、经纬度、登录信息), 存在 SharedPreferences 中, 未设置时为 null
+ * 本地保存的参数（定位城市、经纬度、登录信息），存在 SharedPreferences 中，未设置时为 null
  */
 public class SystemParams {
     private static SystemParams instance;

@@ -9,7 +9,7 @@ import java.net.UnknownHostException;
 import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
- * 请求结果的订阅者, 把各种异常转换成 NetError 交给 onFail
+ * 请求结果的订阅者，把各种异常转换成 NetError 交给 onFail
  */
 public abstract class ApiSubscriber<T extends IModel> extends ResourceSubscriber<T> {
 
@@ -25,8 +25,7 @@ public abstract class ApiSubscriber<T extends IModel> extends ResourceSubscriber
         } else {
             error = new NetError(e, NetError.OtherError);
         }
-        NetProvider provider = XApi.getCommonProvider();
-        if (provider != null && provider.handleError(error)) {
+        if (XApi.getCommonProvider().handleError(error)) {
             return;
         }
         onFail(error);

@@ -1,7 +1,7 @@
 package com.lanvaren.bestrecruitment.net;
 
 /**
- * 网络请求错误, 类型见 BaseActivity.showDError
+ * 网络请求错误，类型见 BaseActivity.showDError
  */
 public class NetError extends Exception {
     public static final int ParseError = 0;   //数据解析异常

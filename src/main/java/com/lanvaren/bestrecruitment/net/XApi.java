@@ -53,22 +53,17 @@ public class XApi {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         long connect = DEFAULT_TIMEOUT_MILLS;
         long read = DEFAULT_TIMEOUT_MILLS;
-        if (provider != null) {
-            if (provider.configConnectTimeoutMills() > 0) connect = provider.configConnectTimeoutMills();
-            if (provider.configReadTimeoutMills() > 0) read = provider.configReadTimeoutMills();
-            if (provider.configCookie() != null) builder.cookieJar(provider.configCookie());
-            provider.configHttps(builder);
-            Interceptor[] interceptors = provider.configInterceptors();
-            if (interceptors != null) {
-                for (Interceptor interceptor : interceptors) {
-                    builder.addInterceptor(interceptor);
-                }
-            }
-            if (provider.configLogEnable()) {
-                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
-                builder.addInterceptor(logging);
-            }
+        if (provider.configConnectTimeoutMills() > 0) connect = provider.configConnectTimeoutMills();
+        if (provider.configReadTimeoutMills() > 0) read = provider.configReadTimeoutMills();
+        if (provider.configCookie() != null) builder.cookieJar(provider.configCookie());
+        provider.configHttps(builder);
+        for (Interceptor interceptor : provider.configInterceptors()) {
+            builder.addInterceptor(interceptor);
+        }
+        if (provider.configLogEnable()) {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            builder.addInterceptor(logging);
         }
         builder.connectTimeout(connect, TimeUnit.MILLISECONDS);
         builder.readTimeout(read, TimeUnit.MILLISECONDS);
@@ -80,9 +75,7 @@ public class XApi {
      */
     public static <T extends IModel> FlowableTransformer<T, T> getApiTransformer() {
         return upstream -> upstream.flatMap(model -> {
-            if (model == null) {
-                return Flowable.error(new NetError("", NetError.NoDataError));
-            } else if (model.isRepeatLogin()) {
+            if (model.isRepeatLogin()) {
                 return Flowable.error(new NetError(model.getErrorMsg(), NetError.RepeatLoginError));
             } else if (model.isAuthError()) {
                 return Flowable.error(new NetError(model.getErrorMsg(), NetError.AuthError));
@@ -96,7 +89,7 @@ public class XApi {
     }
 
     /**
-     * 子线程请求, 主线程回调
+     * 子线程请求，主线程回调
      */
     public static <T extends IModel> FlowableTransformer<T, T> getScheduler() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

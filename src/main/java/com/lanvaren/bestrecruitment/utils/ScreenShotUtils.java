@@ -17,12 +17,9 @@ import java.io.IOException;
  */
 public class ScreenShotUtils {
 
-    /**
-     * @return 保存的文件路径，失败返回 null
-     */
-    public static String shotScreen(Activity activity) {
+    public static void shotScreen(Activity activity) {
         View view = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
 
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -32,13 +29,12 @@ public class ScreenShotUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             ToastUtils.showToast("保存失败");
-            return null;
+            return;
         } finally {
             bitmap.recycle();
         }
         // 通知相册刷新
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         ToastUtils.showToast("已保存到相册");
-        return file.getAbsolutePath();
     }
 }

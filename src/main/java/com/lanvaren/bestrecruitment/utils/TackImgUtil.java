@@ -24,14 +24,12 @@ public class TackImgUtil {
      * 打开相册选图，结果以 PictureConfig.CHOOSE_REQUEST(188) 回到 activity 的 onActivityResult。
      *
      * @param selectList 已选图片（调用方都传 null，不预选）
-     * @param maxNum     最多选几张，大于 1 为多选
+     * @param maxNum     最多选几张（调用方都传 1，单选）
      * @param crop       是否按 ratioX:ratioY 裁剪
      */
     public static void tackPhoto(List<LocalMedia> selectList, int maxNum, Activity activity, int ratioX, int ratioY, boolean crop) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(maxNum)
-                .selectionMode(maxNum > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .isCamera(true)
                 .enableCrop(crop)
                 .withAspectRatio(ratioX, ratioY)

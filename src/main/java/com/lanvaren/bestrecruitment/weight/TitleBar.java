@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lanvaren.bestrecruitment.R;
 
 /**
- * 标题栏: 状态栏占位, 左侧返回, 中间标题, 右侧文字和两个图标
+ * 标题栏：状态栏占位，左侧返回，中间标题，右侧文字和两个图标
  */
 public class TitleBar extends LinearLayout {
     private Activity mActivity;

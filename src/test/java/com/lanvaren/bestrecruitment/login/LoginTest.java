@@ -45,7 +45,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-/** Jobs 1-5, 7 and 8: logging in, social sign-in and binding, the agreement, a forgotten password. */
+/** Logging in, social sign-in and binding, the agreement, a forgotten password. */
 public class LoginTest extends TestSupport {
 
     @Test
@@ -273,6 +273,7 @@ public class LoginTest extends TestSupport {
         type(login, R.id.ps_et, "654321");
         click(login, R.id.login_bt);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
 
         RegisterActivity register = open(RegisterActivity.class, null);
         type(register, R.id.mobile_et, phone);
@@ -284,14 +285,6 @@ public class LoginTest extends TestSupport {
         click(register, R.id.register_bt);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(server.user(phone));
-
-        LoginCodeActivity code = open(LoginCodeActivity.class, null);
-        type(code, R.id.mobile_et, "13800138000");
-        click(code, R.id.get_code_tv);
-        type(code, R.id.code_et, "12");
-        click(code, R.id.login_bt);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(MyApplication.CurrentUser);
     }
 

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Jobs 6 and 9-11: registration and the three onboarding steps. */
+/** Registration and the three onboarding steps. */
 public class RegisterTest extends TestSupport {
 
     @Test

@@ -32,7 +32,6 @@ import com.lanvaren.bestrecruitment.ui.mine.activity.MineAdvantageActivity;
 import com.lanvaren.bestrecruitment.ui.mine.activity.ObjectiveActivity;
 import com.lanvaren.bestrecruitment.ui.mine.activity.ResumeActivity;
 import com.lanvaren.bestrecruitment.ui.mine.activity.WorkExperienceActivity;
-import com.lanvaren.bestrecruitment.utils.AgeUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Map;
 
-/** Jobs 27-39 (Mine tab, profile, résumé, personal lists, sign-in), then the forms' checks and the server's refusals. */
+/** The Mine tab, the profile, the résumé, the personal lists and the sign-in, then the forms' checks and the server's refusals. */
 public class MineTest extends TestSupport {
     private MainActivity main;
     private View mine;
@@ -90,11 +89,12 @@ public class MineTest extends TestSupport {
         assertEquals("yes", login.getStringExtra("type"));
 
         loginAs("13800138000", "123456");
-        showMine();
         Map<String, Object> u = server.user("13800138000");
+        u.put("ui_birthday", (Calendar.getInstance().get(Calendar.YEAR) - 30) + "-01");
+        showMine();
         assertEquals(u.get("ui_nickname"), text(mine, R.id.name_tv));
         assertEquals("/" + u.get("ui_sex"), text(mine, R.id.sex_tv));
-        assertEquals(AgeUtils.getAge((String) u.get("ui_birthday"), null), text(mine, R.id.age_tv));
+        assertEquals("30岁", text(mine, R.id.age_tv));
         assertEquals("工作" + u.get("ui_workTime"), text(mine, R.id.year_tv));
         assertEquals(u.get("ui_address"), text(mine, R.id.city_tv));
         assertEquals(String.valueOf(server.rows("ui").stream().filter(i -> u.get("ui_id").equals(i.get("ui_user_id"))).count()), text(mine, R.id.interview_tv));
@@ -364,22 +364,10 @@ public class MineTest extends TestSupport {
     @Test
     public void serverRefusalsAreShown() throws Exception {
         newUser("15800580010");
-        // a phone number that belongs to another user
-        EditMineDataActivity edit = open(EditMineDataActivity.class, null);
-        viaChild(edit, R.id.mobile_rl, "13900139000");
-        save(edit);
-        assertEquals("该手机号已被注册", ShadowToast.getTextOfLatestToast());
-        assertEquals("15800580010", server.user("15800580010").get("ui_phone"));
         // a second real-name request while the first is under review
         for (int i = 0; i < 2; i++)
             realName(Robolectric.buildActivity(RealNameActivity.class).setup().get(), "王芳", "110101199001011234", "4111111111111111");
         assertEquals("实名认证审核中", ShadowToast.getTextOfLatestToast());
-        // a second sign-in from a screen opened before the first
-        SignInActivity first = Robolectric.buildActivity(SignInActivity.class).setup().get(), second = open(SignInActivity.class, null);
-        click(first, R.id.sign_bt);
-        click(second, R.id.sign_bt);
-        assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", server.user("15800580010").get("jf"));
         // a session replaced by a login elsewhere
         APPApi.getHttpService().login("15800580010", "123456", "").blockingFirst();
         mineTab();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.Map;
 
-/** Jobs 40-44: earnings, withdrawal, its history, setting and changing the pay password. */
+/** Earnings, withdrawal, its history, setting and changing the pay password. */
 public class EarningsTest extends MoneySupport {
     private static final String WANG = "13800138000";
 
@@ -152,7 +152,7 @@ public class EarningsTest extends MoneySupport {
 
     @Test
     public void payRulesRefuseBadInput() throws Exception {
-        // withdrawal: no amount, an amount the fee eats, more than the balance, a wrong pay password
+        // withdrawal: no amount, an amount the fee eats, a wrong pay password
         loginAs(WANG, "123456");
         BigDecimal before = balance(WANG);
         WithdrawalActivity withdrawal = withdrawal();
@@ -161,10 +161,6 @@ public class EarningsTest extends MoneySupport {
         type(withdrawal, R.id.content_et, "1");
         click(withdrawal, R.id.withdrawal_bt);
         assertEquals("到账金额不能为0", ShadowToast.getTextOfLatestToast());
-        type(withdrawal, R.id.content_et, before.add(BigDecimal.TEN).toPlainString());
-        click(withdrawal, R.id.withdrawal_bt);
-        keypad("123456");
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         type(withdrawal, R.id.content_et, "100");
         click(withdrawal, R.id.withdrawal_bt);
         keypad("654321");

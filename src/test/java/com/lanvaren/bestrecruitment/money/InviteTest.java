@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Map;
 
-/** Jobs 45-46: sharing a position with the invitation QR code, and the invitees by status. */
+/** Sharing a position with the invitation QR code, and the invitees by status. */
 public class InviteTest extends MoneySupport {
     private static final String WANG = "13800138000";
 

@@ -19,7 +19,7 @@ import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
 
 import org.junit.Test;
 
-/** Jobs 25-26: browsing companies with filters, a company's intro and open positions. */
+/** Browsing companies with filters, a company's intro and open positions. */
 public class CompanyTest extends PositionScreens {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 21-24: a position's detail, collecting, applying, complaining; the login gate and the complaint's checks. */
+/** A position's detail, collecting, applying, complaining; the login gate and the complaint's checks. */
 public class PositionDetailTest extends PositionScreens {
 
     private static JobDescriptionActivity open(String positionId) throws InterruptedException {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Fragment 的 PagerAdapter, 页面在 ViewPager 需要时才创建, 并收到 setUserVisibleHint
+ * Fragment 的 PagerAdapter，页面在 ViewPager 需要时才创建，并收到 setUserVisibleHint
  */
 public abstract class LazyFragmentPagerAdapter extends FragmentPagerAdapter {
     private ViewGroup mContainer;

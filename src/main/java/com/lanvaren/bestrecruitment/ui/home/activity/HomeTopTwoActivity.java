@@ -600,7 +600,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                     protected void onFail(NetError error) {
                         // On failure load-more is ended for good, not just completed. It is turned
                         // back on by the next successful request.
-                        if (page == 1) adapter.setNewData(null);
+                        if (page == 1) adapter.setNewData(new ArrayList<>());
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);

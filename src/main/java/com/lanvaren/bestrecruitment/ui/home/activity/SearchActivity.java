@@ -319,7 +319,7 @@ public class SearchActivity extends BaseActivity {
                     protected void onFail(NetError error) {
                         // Ends load-more on failure, so no further pages are requested until a
                         // later success enables it again.
-                        if (page == 1) adapter.setNewData(null);
+                        if (page == 1) adapter.setNewData(new ArrayList<>());
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);

@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 定位一次, 保存城市和经纬度后通知首页
+     * 定位一次，保存城市和经纬度后通知首页
      */
     private void location() {
         AMapLocationClient locationClient = new AMapLocationClient(getApplicationContext());

@@ -416,7 +416,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                     protected void onFail(NetError error) {
                         // On failure, load-more is marked ended so it stops firing. The error text
                         // goes to the empty view's label.
-                        if (page == 1) adapter.setNewData(null);
+                        if (page == 1) adapter.setNewData(new ArrayList<>());
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);

@@ -995,7 +995,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                     protected void onFail(NetError error) {
                         // On failure, load-more is ended so the adapter stops requesting further
                         // pages. The error is shown in this list's own empty view.
-                        if (positionPage == 1) positionAdapter.setNewData(null);
+                        if (positionPage == 1) positionAdapter.setNewData(new ArrayList<>());
                         positionAdapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);
@@ -1030,7 +1030,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 .subscribe(new ApiSubscriber<PositionBean>() {
                     @Override
                     protected void onFail(NetError error) {
-                        if (companyPage == 1) companyAdapter.setNewData(null);
+                        if (companyPage == 1) companyAdapter.setNewData(new ArrayList<>());
                         companyAdapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noDataTwo);
