@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The Home tab (jobs 12-17), from MainActivity's first tab. */
+/** The Home tab's jobs: the feed, the city, announcements, banners, latest positions and the map, from MainActivity's first tab. */
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeTest extends TestSupport {
 
@@ -185,6 +185,12 @@ public class HomeTest extends TestSupport {
         assertEquals(Arrays.asList("门店店长", "Java开发工程师", "收银员"), titles(map.findViewById(R.id.recyclerView)));
         tap(map, "门店店长");
         assertEquals("116", started(map, JobDescriptionActivity.class).getStringExtra("id"));
+        // a requirement no position nearby meets empties the list and the company markers
+        click(map, R.id.requirements_ll);
+        tap(popup(), "博士");
+        tap(popup(), "确定");
+        assertTrue(titles(map.findViewById(R.id.recyclerView)).isEmpty());
+        assertEquals(2, aMap.getMarkers().size()); // the red centre and the tapped point
     }
 
     private static MainActivity home() throws InterruptedException {

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvaren.bestrecruitment.R;
 import com.lanvaren.bestrecruitment.TestSupport;
 import com.lanvaren.bestrecruitment.api.APPApi;
@@ -31,6 +33,7 @@ import com.lanvaren.bestrecruitment.ui.mine.activity.EducationExperienceActivity
 import com.lanvaren.bestrecruitment.ui.mine.activity.MineAdvantageActivity;
 import com.lanvaren.bestrecruitment.ui.mine.activity.ObjectiveActivity;
 import com.lanvaren.bestrecruitment.ui.mine.activity.ResumeActivity;
+import com.lanvaren.bestrecruitment.ui.mine.activity.WorkAddressActivity;
 import com.lanvaren.bestrecruitment.ui.mine.activity.WorkExperienceActivity;
 
 import org.junit.Test;
@@ -180,6 +183,13 @@ public class MineTest extends TestSupport {
         viaChild(objective, R.id.position_ll, "测试工程师");
         objective.findViewById(R.id.salary_ll).performClick();
         tap(dialog(), "5-8千");
+        // the current-location row takes back a province's cities and areas
+        objective.findViewById(R.id.address_ll).performClick();
+        Activity place = open(WorkAddressActivity.class, shadowOf(objective).getNextStartedActivityForResult().intent);
+        tap(place, "北京");
+        tap(place, "北京市");
+        click(place, R.id.now_ll);
+        assertEquals(0, ((RecyclerView) place.findViewById(R.id.area_rv)).getAdapter().getItemCount());
         viaChild(objective, R.id.address_ll, "北京", "北京市", "朝阳区");
         viaChild(objective, R.id.industry_ll, "互联网/IT", "软件开发");
         objective.findViewById(R.id.status_ll).performClick();
@@ -241,7 +251,9 @@ public class MineTest extends TestSupport {
         type(advantage, R.id.content_et, "细心，有耐心");
         click(advantage, R.id.save_bt);
         assertTrue(advantage.isFinishing());
-        reopenShows(resume, "细心，有耐心");
+        resume = reopenShows(resume, "细心，有耐心");
+        resume.findViewById(R.id.advantage_ll).performClick();
+        assertEquals("6/100", text(follow(resume, MineAdvantageActivity.class), R.id.num_tv));
     }
 
     @Test
@@ -251,12 +263,12 @@ public class MineTest extends TestSupport {
         assertEquals("未实名认证", text(edit, R.id.status_tv));
         edit.findViewById(R.id.status_tv).performClick();
         RealNameActivity real = follow(edit, RealNameActivity.class);
-        realName(real, "王芳", "110101199001011234", "4111111111111111");
+        realName(real, "王芳", "11010119900101004X", "4111111111111111");
         tap(dialog(), "确定");
         assertTrue(real.isFinishing());
         Map<String, Object> u = server.user("15800580003");
         assertEquals("0", u.get("ui_verify"));
-        assertEquals("110101199001011234", u.get("ui_idCard"));
+        assertEquals("11010119900101004X", u.get("ui_idCard"));
 
         server.setRealNameState("15800580003", "2", "银行卡与姓名不符");
         edit = fromMine(mineTab(), R.id.top_rl, EditMineDataActivity.class);

@@ -15,14 +15,17 @@ import android.widget.TextView;
 import com.lanvaren.bestrecruitment.R;
 import com.lanvaren.bestrecruitment.ui.home.activity.CompanyDetailsActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.HomeTopOneActivity;
+import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.SearchActivity;
 import com.lanvaren.bestrecruitment.ui.main.activity.MainActivity;
 import com.lanvaren.bestrecruitment.ui.position.activity.PositionSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-20: keyword search with its history, the Positions tab's filters, the search screen's two modes. */
+/** Keyword search with its history, the Positions tab's filters, the search screen's two modes. */
 public class PositionSearchTest extends PositionScreens {
 
     private static void search(EditText box, String text) throws InterruptedException {
@@ -79,7 +82,9 @@ public class PositionSearchTest extends PositionScreens {
     public void positionsTabFiltersByIntentionRewardRequirementsAndArea() throws Exception {
         grantLocation();
         loginAs("13800138000", "123456");
-        MainActivity main = open(MainActivity.class, null);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
+        idle();
         click(main, R.id.position_tab);
         View list = main.findViewById(R.id.recyclerView);
         assertTrue(hasText(list, "快递员"));
@@ -103,6 +108,14 @@ public class PositionSearchTest extends PositionScreens {
         assertEquals("朝阳区", text(main, R.id.area_tv));
         assertTrue(hasText(list, "快递员"));
         assertFalse(hasText(list, "硬件工程师")); // Haidian
+        // back from a position, the list is still the area's
+        tap(list, "快递员");
+        started(main, JobDescriptionActivity.class);
+        shown.pause().resume();
+        idle();
+        assertEquals("朝阳区", text(main, R.id.area_tv));
+        assertTrue(hasText(list, "快递员"));
+        assertFalse(hasText(list, "硬件工程师"));
 
         click(main, R.id.requirements_ll);
         tap(popup(), "本科");

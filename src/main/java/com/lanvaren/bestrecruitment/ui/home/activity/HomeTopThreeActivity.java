@@ -712,8 +712,12 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 .subscribe(new ApiSubscriber<TopOneBean>() {
                     @Override
                     protected void onFail(NetError error) {
-                        // A first page that fails (an empty one too) empties the list.
-                        if (page == 1) adapter.setNewData(new ArrayList<>());
+                        // A first page that fails (an empty one too) empties the list and takes the
+                        // last result's company markers off the map.
+                        if (page == 1) {
+                            clearAllMarkers();
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);

@@ -136,16 +136,13 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
 
 
     /**
-     * Reloads the intention bar, the area list and page 1 of results, with the area coordinates
-     * reset to the stored device location. The area label and the other filters are left as they
-     * are.
+     * Reloads the intention bar, the area list and page 1 of results. The area label, its
+     * coordinates and the other filters are left as they are.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(OnResumeEvent event) {
         if (topAdapter != null) {
             getTop();
-            areaLat = SystemParams.getInstance().getLat();
-            areaLon = SystemParams.getInstance().getLon();
             getArea(SystemParams.getInstance().getCity());
             page = 1;
             getData();
@@ -159,8 +156,6 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
     public void finishs(PositionEvent event) {
         if (topAdapter != null) {
             getTop();
-            areaLat = SystemParams.getInstance().getLat();
-            areaLon = SystemParams.getInstance().getLon();
             getArea(SystemParams.getInstance().getCity());
             page = 1;
             getData();

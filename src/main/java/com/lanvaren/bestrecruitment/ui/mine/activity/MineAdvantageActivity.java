@@ -86,8 +86,9 @@ public class MineAdvantageActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Pre-fills the current text from the "data" extra; a missing extra leaves the field
-        // empty.
+        // empty. The counting watcher is attached later, so the counter is set here.
         contentEt.setText(getIntent().getStringExtra("data"));
+        numTv.setText(contentEt.getText().length() + "/100");
     }
 
     @OnClick(R.id.save_bt)

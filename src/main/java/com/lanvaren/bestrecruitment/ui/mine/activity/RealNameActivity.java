@@ -61,9 +61,9 @@ public class RealNameActivity extends BaseActivity {
     }
 
     /**
-     * Whole-string match: only 15 or 18 plain digits pass.
+     * Whole-string match: 15 digits, or 18 characters whose last may be X or x.
      */
-    String regex = "(^\\d{18}$)|(^\\d{15}$)";
+    String regex = "(^\\d{17}[\\dXx]$)|(^\\d{15}$)";
 
     @OnClick(R.id.save_bt)
     public void onViewClicked() {

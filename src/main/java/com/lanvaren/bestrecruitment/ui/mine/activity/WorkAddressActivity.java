@@ -241,11 +241,13 @@ public class WorkAddressActivity extends BaseActivity {
     @OnClick(R.id.current_tv)
     public void onViewClicked() {
         // Clearing the province flags marks the current-location option as chosen instead of a
-        // listed province.
+        // listed province; the city and area lists are cleared as a province tap clears areas.
         if (provinceAdapter != null)
             for (ProvinceBean.DataBean bean : provinceAdapter.getData()) {
                 bean.isSelect = false;
             }
+        cityAdapter.setNewData(new ArrayList<>());
+        areaAdapter.setNewData(new ArrayList<>());
         hintIv.setVisibility(View.VISIBLE);
         currentTv.setTextColor(Color.parseColor("#0076FF"));
     }
