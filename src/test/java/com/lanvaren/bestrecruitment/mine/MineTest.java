@@ -39,6 +39,7 @@ import com.lanvaren.bestrecruitment.ui.mine.activity.WorkExperienceActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,8 +161,13 @@ public class MineTest extends TestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void resumeShowsTheProfileAndTheThreeLists() throws Exception {
         loginAs("13800138000", "123456");
+        // a second work and education entry: every row of a long résumé shows
+        String id = MyApplication.CurrentUser.ui_id, token = MyApplication.CurrentUser.ui_token;
+        APPApi.getHttpService().saveUserWorkExperience(id, token, "北京第二科技有限公司", "2020-07", "2022-06", "测试").blockingFirst();
+        APPApi.getHttpService().saveUserEdu(id, token, "4", "北京理工大学", "数学", "2009-09", "2013-06").blockingFirst();
         ResumeActivity resume = resume();
         Map<String, Object> u = server.user("13800138000");
         assertEquals(u.get("ui_nickname"), text(resume, R.id.name_tv));
