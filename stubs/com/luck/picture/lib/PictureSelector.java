@@ -55,52 +55,47 @@ public final class PictureSelector {
         if (data == null) {
             return result;
         }
-        List<String> paths = new ArrayList<>();
+        String path = null;
         if (data.getData() != null) {
-            addFile(paths, data.getData());
+            path = copy(data.getData());
         } else {
             Bitmap thumbnail = data.getParcelableExtra("data");
             if (thumbnail != null && appContext != null) {
-                paths.add(save(thumbnail));
+                path = save(thumbnail);
             }
         }
         PictureSelectionModel options = current;
-        for (String path : paths) {
-            if (path == null) {
-                continue;
-            }
+        if (path != null) {
             boolean crop = options != null && options.crop && options.ratioX > 0 && options.ratioY > 0;
             result.add(new LocalMedia(path, crop ? centreCut(path, options.ratioX, options.ratioY) : null));
         }
         return result;
     }
 
-    private static void addFile(List<String> paths, Uri uri) {
-        if (uri == null) {
-            return;
-        }
+    /** The picked file's path; content is copied into the cache dir first. Null when unreadable. */
+    private static String copy(Uri uri) {
         if ("file".equals(uri.getScheme())) {
-            paths.add(uri.getPath());
-            return;
+            return uri.getPath();
         }
         if (appContext == null) {
-            return;
+            return null;
         }
         try {
             File out = File.createTempFile("pick", ".jpg", appContext.getCacheDir());
             try (InputStream in = appContext.getContentResolver().openInputStream(uri);
                  OutputStream os = new FileOutputStream(out)) {
                 if (in == null) {
-                    return;
+                    return null;
                 }
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     os.write(buffer, 0, n);
                 }
             }
-            paths.add(out.getPath());
+            return out.getPath();
         } catch (IOException | SecurityException e) {
             // unreadable: left out of the result
+            return null;
         }
     }
 
