@@ -40,6 +40,11 @@ public class AMapLocationClient {
         });
     }
 
+    /** Releases the client: a fix not yet delivered is dropped. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     private static AMapLocation locate() {
         String[] parts = System.getProperty("amap.location", DEFAULT_POSITION).split(",");
         try {

@@ -97,6 +97,13 @@ public abstract class TestSupport {
         }
     }
 
+    /** The page counter a list screen keeps in this field: a short page is the last, so no later page is asked for. */
+    public static int page(Object screen, String field) throws ReflectiveOperationException {
+        Field page = screen.getClass().getDeclaredField(field);
+        page.setAccessible(true);
+        return page.getInt(screen);
+    }
+
     /** Whether a shown TextView under view holds exactly this text. */
     public static boolean hasText(View view, String text) {
         return findText(view, text) != null;

@@ -89,6 +89,7 @@ public abstract class BaseFragment extends RxFragment {
         initView(savedInstanceState);
         mIsPrepare = true;
         addListener();
+        onVisibleToUser();
 
         return mRootView;
     }
@@ -159,6 +160,7 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mIsPrepare = false;
         if (mUnBinder!=null){
             mUnBinder.unbind();
         }

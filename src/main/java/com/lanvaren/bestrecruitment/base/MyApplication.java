@@ -83,7 +83,7 @@ public class MyApplication extends Application {
         context = this;
         initGreenDao();
 
-        if (CurrentUser == null && startFrist) {
+        if (CurrentUser == null && !startFrist) {
             CurrentUser = (UserBean.DataBean) StreamUtil.restoreObject(getCacheFile() + "UserBean");
         }
 

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvaren.bestrecruitment.R;
 import com.lanvaren.bestrecruitment.TestSupport;
 import com.lanvaren.bestrecruitment.ui.login.activity.AddressActivity;
@@ -84,6 +86,11 @@ public class RegisterTest extends TestSupport {
         AddressActivity address = follow(step, AddressActivity.class);
         idle();
         assertEquals("北京市北京市海淀区", text(address, R.id.now_address));
+        // the current-location row takes back a province's cities and areas
+        tap(address.findViewById(R.id.province_rv), "北京");
+        tap(address.findViewById(R.id.city_rv), "北京市");
+        click(address, R.id.now_ll);
+        assertEquals(0, ((RecyclerView) address.findViewById(R.id.area_rv)).getAdapter().getItemCount());
         tap(address.findViewById(R.id.province_rv), "北京");
         tap(address.findViewById(R.id.city_rv), "北京市");
         tap(address.findViewById(R.id.area_rv), "海淀区");

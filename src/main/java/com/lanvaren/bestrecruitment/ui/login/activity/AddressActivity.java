@@ -219,6 +219,7 @@ public class AddressActivity extends BaseActivity {
                         }
                     };
                     //初始化client
+                    if (mLocationClient != null) mLocationClient.onDestroy();
                     mLocationClient = new AMapLocationClient(getApplicationContext());
                     // 设置定位监听
                     mLocationClient.setLocationListener(mLocationListener);
@@ -342,8 +343,8 @@ public class AddressActivity extends BaseActivity {
 
 
     /**
-     * Marks the current location as the choice. It clears only the province flags and returns no
-     * result; the result is sent by tapping nowAddress.
+     * Marks the current location as the choice. It clears the province flags and the city and
+     * area lists and returns no result; the result is sent by tapping nowAddress.
      */
     @OnClick(R.id.now_ll)
     public void onViewClicked() {
@@ -352,8 +353,19 @@ public class AddressActivity extends BaseActivity {
             for (ProvinceBean.DataBean dataBean:data) {
                 dataBean.isSelect=false;
             }
+            provinceAdapter.notifyDataSetChanged();
         }
+        cityAdapter.setNewData(new ArrayList<>());
+        areaAdapter.setNewData(new ArrayList<>());
         hintIv.setVisibility(View.VISIBLE);
         currentTv.setTextColor(Color.parseColor("#0076FF"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

@@ -84,7 +84,7 @@ public class BindMobileActivity extends BaseActivity {
      */
     private CountDownTimer timer = new CountDownTimer(120000, 1000) {
         // A 120000 ms countdown with 1000 ms ticks. The label shows whole seconds, e.g. 119500 ms
-        // left shows "重新发送(119)". The null check covers ticks after the views are unbound.
+        // left shows "重新发送(119)". onDestroy cancels it before the views are unbound.
         @Override
         public void onTick(long millisUntilFinished) {
             if (getCodeTv != null) {
@@ -209,5 +209,11 @@ public class BindMobileActivity extends BaseActivity {
                         finish();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -166,7 +166,7 @@ public class CreateMineDataActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             File oldFile = new File(url);
             File compressToFile = CompressHelper.getDefault(getApplicationContext()).compressToFile(oldFile);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("icon/pen"), compressToFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), compressToFile);
             // The quotes in the key end the name inside the part header, giving
             // name="headUrl";filename="<compressed name>", so the part goes out as a file upload.
             map.put("headUrl\";filename=\"" + compressToFile.getName(), requestBody);

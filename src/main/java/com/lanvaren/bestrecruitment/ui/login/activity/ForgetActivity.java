@@ -54,8 +54,8 @@ public class ForgetActivity extends BaseActivity {
     private CountDownTimer timer = new CountDownTimer(1000 * 120, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // unbind() sets getCodeTv to null, and the timer can still tick after that, so every
-            // access is guarded.
+            // onDestroy cancels the timer before unbind() sets getCodeTv to null; every access is
+            // still guarded.
             if (getCodeTv != null) {
                 getCodeTv.setText("重新发送(" + millisUntilFinished / 1000 + ")");
             }
@@ -220,5 +220,11 @@ public class ForgetActivity extends BaseActivity {
                     }
 
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

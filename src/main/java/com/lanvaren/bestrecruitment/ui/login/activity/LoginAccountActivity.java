@@ -204,9 +204,9 @@ public class LoginAccountActivity extends BaseActivity {
                                                // screen reads the session from SystemParams and
                                                // CurrentUser.
                                                SystemParams.getInstance().setToken(bean.data.ui_token);
-                                               // The mobile saved here is the text in the mobile
-                                               // field, not a value from the response.
-                                               SystemParams.getInstance().setMobile(mobileEt.getText().toString());
+                                               // The mobile saved here is the account's phone from
+                                               // the response; the mobile field may be empty.
+                                               SystemParams.getInstance().setMobile(bean.data.ui_phone);
                                                SystemParams.getInstance().setPassword(bean.data.ui_password);
                                                MyApplication.CurrentUser = bean.data;
                                                MyApplication.save();
@@ -269,7 +269,7 @@ public class LoginAccountActivity extends BaseActivity {
                                            case "4":
                                                ToastUtils.showToast(bean.msg);
                                                SystemParams.getInstance().setToken(bean.data.ui_token);
-                                               SystemParams.getInstance().setMobile(mobileEt.getText().toString());
+                                               SystemParams.getInstance().setMobile(bean.data.ui_phone);
                                                SystemParams.getInstance().setPassword(bean.data.ui_password);
                                                MyApplication.CurrentUser = bean.data;
                                                MyApplication.save();

@@ -65,8 +65,8 @@ public class LoginCodeActivity extends BaseActivity {
     private CountDownTimer timer = new CountDownTimer(120000, 1000) {
         @Override
         public void onTick(long l) {
-            // unbind() sets getCodeTv to null, so a tick that arrives after that must not touch
-            // the label.
+            // onDestroy cancels the timer before unbind() sets getCodeTv to null; the label is
+            // still checked first.
             if (getCodeTv != null) {
                 getCodeTv.setText("重新发送(" + (l / 1000) + ")");
             }
@@ -203,7 +203,7 @@ public class LoginCodeActivity extends BaseActivity {
                                     // The token, mobile and password are stored and the user saved
                                     // before MainActivity starts and this screen finishes.
                                     SystemParams.getInstance().setToken(otherLoginBean.data.ui_token);
-                                    SystemParams.getInstance().setMobile(mobileEt.getText().toString());
+                                    SystemParams.getInstance().setMobile(otherLoginBean.data.ui_phone);
                                     SystemParams.getInstance().setPassword(otherLoginBean.data.ui_password);
                                     MyApplication.CurrentUser = otherLoginBean.data;
                                     MyApplication.save();
@@ -260,7 +260,7 @@ public class LoginCodeActivity extends BaseActivity {
                                 case "4":
                                     ToastUtils.showToast(otherLoginBean.msg);
                                     SystemParams.getInstance().setToken(otherLoginBean.data.ui_token);
-                                    SystemParams.getInstance().setMobile(mobileEt.getText().toString());
+                                    SystemParams.getInstance().setMobile(otherLoginBean.data.ui_phone);
                                     SystemParams.getInstance().setPassword(otherLoginBean.data.ui_password);
                                     MyApplication.CurrentUser = otherLoginBean.data;
                                     MyApplication.save();
@@ -420,5 +420,11 @@ public class LoginCodeActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -209,8 +209,8 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // unbind() sets getCodeTv to null and the timer can still tick after that, so every
-            // callback checks it first.
+            // onDestroy cancels the timer before unbind() sets getCodeTv to null; every callback
+            // still checks it first.
             if (getCodeTv != null) {
                 getCodeTv.setText("重新发送(" + millisUntilFinished / 1000 + ")");
             }
@@ -277,5 +277,11 @@ public class RegisterActivity extends BaseActivity {
                         startActivity(new Intent(mContext, CreateMineDataActivity.class).putExtra("data", data.data.userId));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -111,7 +111,7 @@ public class EditMineDataActivity extends BaseActivity {
             // The key closes the quoted part name and appends a filename. For a file a.jpg the
             // part header reads name="headUrl";filename="a.jpg".
             fileBody.put("headUrl\"" + ";filename=\"" + listFile.getName(),
-                    RequestBody.create(MediaType.parse("icon/pen"), listFile));
+                    RequestBody.create(MediaType.parse("image/jpeg"), listFile));
         }
         // The work years edited here have no part of their own in updateUserInfo.
         fileBody.put("ui_workTime", RequestBody.create(null, yearTv.getText().toString()));
