@@ -113,6 +113,9 @@ public class HomeTest extends TestSupport {
         list.scrollToPosition(9);
         idle();
         assertEquals(13, titles(list).size()); // all of 北京市
+        list.scrollToPosition(12);
+        idle();
+        assertEquals(2, page(latest, "page")); // the short second page is the last
         click(latest, R.id.industry_ll);
         tap(popup(), "互联网");
         tap(popup(), "软件开发");
@@ -154,6 +157,10 @@ public class HomeTest extends TestSupport {
         assertEquals("当前位置：北京市海淀区", text(map, R.id.city_tv));
         AMap aMap = ((MapView) map.findViewById(R.id.map_view)).getMap();
         assertEquals(3, aMap.getMarkers().size()); // the three companies near 中关村
+        RecyclerView near = map.findViewById(R.id.recyclerView);
+        near.scrollToPosition(near.getAdapter().getItemCount() - 1);
+        idle();
+        assertEquals(1, page(map, "page")); // the one short page is the last
         // the district pick
         map.findViewById(R.id.city_ll).performClick();
         Intent pick = started(map, AddressThreeActivity.class);

@@ -348,6 +348,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                                         }
                                     }
                                 };
+                                if (mLocationClient != null) mLocationClient.onDestroy();
                                 mLocationClient = new AMapLocationClient(getApplicationContext());
                                 mLocationClient.setLocationListener(mLocationListener);
                                 //初始化定位参数
@@ -436,22 +437,17 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
 
                     @Override
                     public void onNext(RequirementsBean result) {
-                        // One "全部" entry, selected and with an empty ri_id, heads all three lists.
-                        // It is the same object in each list, so its isSelect flag is shared
-                        // between them.
-                        RequirementsBean.DataBean.ExperienceBean bean = new RequirementsBean.DataBean.ExperienceBean();
-                        bean.ri_content ="全部";
-                        bean.ri_id ="";
-                        bean.isSelect = true;
+                        // A "全部" entry of its own, selected and with an empty ri_id, heads each of
+                        // the three lists, so a pick in one list leaves the others' flags alone.
 
                         List<RequirementsBean.DataBean.ExperienceBean> edu = new ArrayList<>();
-                        edu.add(bean);
+                        edu.add(RequirementsBean.DataBean.ExperienceBean.all());
                         edu.addAll(result.data.edu);
                         List<RequirementsBean.DataBean.ExperienceBean> experience = new ArrayList<>();
-                        experience.add(bean);
+                        experience.add(RequirementsBean.DataBean.ExperienceBean.all());
                         experience.addAll(result.data.experience);
                         List<RequirementsBean.DataBean.ExperienceBean> salary = new ArrayList<>();
-                        salary.add(bean);
+                        salary.add(RequirementsBean.DataBean.ExperienceBean.all());
                         salary.addAll(result.data.salary);
 
                         requirementsPop.getSchoolingAdapter().setNewData(edu);
@@ -497,6 +493,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                                                 }
                                             }
                                         };
+                                        if (mLocationClient != null) mLocationClient.onDestroy();
                                         mLocationClient = new AMapLocationClient(getApplicationContext());
                                         mLocationClient.setLocationListener(mLocationListener);
                                         //初始化定位参数
@@ -575,6 +572,8 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
      * "". The stored city is passed as a separate argument.
      */
     void getData(){
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Load-more is off while page 1 loads, so a scroll can't start page 2 at the same time. It
         // comes back on only after a successful response.
         if(page==1) adapter.setEnableLoadMore(false);
@@ -606,6 +605,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
 
                     @Override
                     public void onNext(TopOneBean result) {
+                        if (requested != page) return;
                         refreshFinish();
                         // Page 1 replaces the list and later pages append to it. The page counter
                         // is advanced by the caller before this request.
@@ -616,6 +616,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                             adapter.loadMoreComplete();
                         }
                         adapter.setEnableLoadMore(true);
+                        if (result.data.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }
@@ -732,5 +733,13 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                     GeocodeSearch.AMAP);
             geocoderSearch.getFromLocationAsyn(query);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

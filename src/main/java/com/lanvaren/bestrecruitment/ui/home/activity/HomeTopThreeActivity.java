@@ -143,6 +143,9 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         // mapView is checked before its own onDestroy is called.
         if (null != mapView) {
             mapView.onDestroy();
@@ -488,6 +491,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                             }
                         };
                         //初始化定位
+                        if (mLocationClient != null) mLocationClient.onDestroy();
                         mLocationClient = new AMapLocationClient(getApplicationContext());
                         //设置定位回调监听
                         mLocationClient.setLocationListener(mLocationListener);
@@ -583,20 +587,16 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 .subscribe(new ApiSubscriber<RequirementsBean>() {
                     @Override
                     public void onNext(RequirementsBean bean) {
-                        // A "全部" entry with an empty id is put first and preselected in each list.
-                        // Sending an empty id means that condition is not filtered.
-                        RequirementsBean.DataBean.ExperienceBean allBean = new RequirementsBean.DataBean.ExperienceBean();
-                        allBean.ri_content = "全部";
-                        allBean.ri_id = "";
-                        allBean.isSelect = true;
+                        // A "全部" entry of its own with an empty id is put first and preselected in
+                        // each list. Sending an empty id means that condition is not filtered.
                         List<RequirementsBean.DataBean.ExperienceBean> allSchooling = new ArrayList<>();
-                        allSchooling.add(allBean);
+                        allSchooling.add(RequirementsBean.DataBean.ExperienceBean.all());
                         allSchooling.addAll(bean.data.edu);
                         List<RequirementsBean.DataBean.ExperienceBean> allExperience = new ArrayList<>();
-                        allExperience.add(allBean);
+                        allExperience.add(RequirementsBean.DataBean.ExperienceBean.all());
                         allExperience.addAll(bean.data.experience);
                         List<RequirementsBean.DataBean.ExperienceBean> allSalary = new ArrayList<>();
-                        allSalary.add(allBean);
+                        allSalary.add(RequirementsBean.DataBean.ExperienceBean.all());
                         allSalary.addAll(bean.data.salary);
                         requirementsPop.getSchoolingAdapter().setNewData(allSchooling);
                         requirementsPop.getExperienceAdapter().setNewData(allExperience);
@@ -690,6 +690,8 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
     }
 
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Load-more is switched off while page 1 loads, so a scroll cannot request page 2 on top
         // of a fresh query. onNext switches it back on.
         if (page == 1) {
@@ -725,6 +727,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
 
                     @Override
                     public void onNext(TopOneBean bean) {
+                        if (requested != page) return;
                         refreshFinish();
                         // Page 1 replaces both the map markers and the list. Later pages only
                         // append list rows, so markers always come from the first page's point
@@ -754,6 +757,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                             adapter.loadMoreComplete();
                         }
                         adapter.setEnableLoadMore(true);
+                        if (bean.data.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }
@@ -855,7 +859,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) { //选择对应的区之后重新获取经纬度就行
-        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && !result.getGeocodeAddressList().isEmpty()) {
             GeocodeAddress geocodeAddress = result.getGeocodeAddressList().get(0);
             LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
             lat = String.valueOf(latLonPoint.getLatitude());

@@ -337,6 +337,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                                 }
                             }
                         };
+                        if (mLocationClient != null) mLocationClient.onDestroy();
                         mLocationClient = new AMapLocationClient(getApplicationContext());
                         mLocationClient.setLocationListener(mLocationListener);
                         mLocationOption = new AMapLocationClientOption();
@@ -492,6 +493,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                                         }
                                     }
                                 };
+                                if (mLocationClient != null) mLocationClient.onDestroy();
                                 mLocationClient = new AMapLocationClient(getApplicationContext());
                                 mLocationClient.setLocationListener(mLocationListener);
                                 mLocationOption = new AMapLocationClientOption();
@@ -572,6 +574,8 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
      * 获取公司列表
      */
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Page 1 is a fresh list, so load-more stays off until the request succeeds. Otherwise a
         // scroll to the bottom during the first load could ask for page 2 before page 1 has
         // replaced the data.
@@ -608,6 +612,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
 
                     @Override
                     public void onNext(TopTwoBean topTwoBean) {
+                        if (requested != page) return;
                         refreshFinish();
 
                         // Page 1 replaces the list and other pages append to it. So page must be
@@ -622,6 +627,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                         // Re-enabled after every success, which undoes the disable done for page
                         // 1.
                         adapter.setEnableLoadMore(true);
+                        if (topTwoBean.data.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }
@@ -662,7 +668,8 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        industryPop.getIndusryTwoAdapter().setNewData(new ArrayList<>());
+                        showDError(error, null);
                     }
                 });
     }
@@ -702,11 +709,11 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
 
     /**
      * First step of the street lookup. The area name was geocoded inside the current city, and
-     * only result code 1000 is acted on. The first match becomes the centre point.
+     * only result code 1000 with a match is acted on. The first match becomes the centre point.
      */
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (i == 1000) {
+        if (i == 1000 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
             // Stored in a field because onRegeocodeSearched needs it later for the "全部" entry.
             // This must be assigned before the reverse query is sent.
@@ -718,5 +725,13 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
             geocoderSearch.getFromLocationAsyn(query);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

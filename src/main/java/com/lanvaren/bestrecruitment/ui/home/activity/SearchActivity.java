@@ -296,6 +296,8 @@ public class SearchActivity extends BaseActivity {
      * redraws the tag list before the network call.
      */
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.setContent(searchContent.getText().toString());
         daoSession.insertOrReplace(searchHistory);
@@ -329,6 +331,7 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void onNext(TopOneBean topOneBean) {
+                        if (requested != page) return;
                         historyLl.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         refreshFinish();
@@ -341,6 +344,7 @@ public class SearchActivity extends BaseActivity {
                             adapter.loadMoreComplete();
                         }
                         adapter.setEnableLoadMore(true);
+                        if (topOneBean.data.size() < 10) adapter.loadMoreEnd();
                     }
                 });
 

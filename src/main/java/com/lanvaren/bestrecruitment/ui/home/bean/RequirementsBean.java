@@ -29,6 +29,15 @@ public class RequirementsBean extends BaseModel {
 
             //用来响应点击状态
             public Boolean isSelect = false;
+
+            /** A new "全部" entry that heads one list: empty ri_id (no filter), selected. */
+            public static ExperienceBean all() {
+                ExperienceBean bean = new ExperienceBean();
+                bean.ri_content = "全部";
+                bean.ri_id = "";
+                bean.isSelect = true;
+                return bean;
+            }
         }
     }
 
