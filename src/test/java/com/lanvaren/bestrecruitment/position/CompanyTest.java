@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvaren.bestrecruitment.R;
 import com.lanvaren.bestrecruitment.ui.home.activity.CompanyDetailsActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.HomeTopTwoActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
+import com.lanvaren.bestrecruitment.ui.home.fragment.CompanyDetailTwoFragment;
 
 import org.junit.Test;
 
@@ -30,6 +32,7 @@ public class CompanyTest extends PositionScreens {
         assertTrue(hasText(screen.getWindow().getDecorView(), "名企招聘"));
         assertTrue(hasText(list, "北京芯联电子有限公司"));
         assertTrue(hasText(list, "等3个职位"));
+        assertEquals(1, page(screen, "page"));
 
         click(screen, R.id.industry_ll);
         tap(popup(), "制造");
@@ -61,6 +64,8 @@ public class CompanyTest extends PositionScreens {
             assertTrue(text, hasText(intro, text));
         for (String title : new String[]{"Java开发工程师", "Android开发工程师", "测试工程师", "产品经理"})
             assertTrue(title, hasText(open, title));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof CompanyDetailTwoFragment) assertEquals(1, page(f, "page")); // the one short page is the last
 
         open.findViewById(R.id.position_ll).performClick();
         idle();

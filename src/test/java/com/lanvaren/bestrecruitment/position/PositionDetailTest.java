@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvaren.bestrecruitment.R;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanvaren.bestrecruitment.ui.home.activity.CompanyDetailsActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.ComplaintsActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
 import com.lanvaren.bestrecruitment.ui.login.activity.LoginAccountActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -57,6 +62,29 @@ public class PositionDetailTest extends PositionScreens {
         assertEquals("您的手机尚未安装高德地图,请前往应用商城安装高德地图", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.company_rl);
         assertEquals("13", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void detailWithoutCoordinatesOrDataStillWorks() throws Exception {
+        // a company with no coordinates: the position and company texts are all shown
+        Map<String, Object> company = server.rows("companies").stream().filter(c -> "13".equals(c.get("ci_id"))).findFirst().get();
+        Object lat = company.put("ci_lat", "");
+        try {
+            View root = open("108").getWindow().getDecorView();
+            assertTrue(hasText(root, "硬件工程师") && hasText(root, "北京芯联电子有限公司") && hasText(root, "申请职位"));
+            CompanyDetailsActivity page = open(CompanyDetailsActivity.class, new Intent().putExtra("id", "13"));
+            assertTrue(hasText(((ViewPager) page.findViewById(R.id.viewPager)).getChildAt(0), "北京市北京市海淀区知春路56号"));
+        } finally {
+            company.put("ci_lat", lat);
+        }
+        // a detail that failed to load: the address tap, with the map app there, loads it again
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+        JobDescriptionActivity missing = open("999");
+        click(missing, R.id.address_ll);
+        assertEquals("职位不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(missing).getNextStartedActivity());
     }
 
     @Test

@@ -123,11 +123,10 @@ public class AddressHomeActivity extends BaseActivity implements GeocodeSearch.O
                 cityStr_=cityName;
                 // The city name is used as both the address and the city of the query. The answer
                 // arrives asynchronously in onGeocodeSearched, which always finishes this screen.
-                // SystemParams gets the city on the next line before that answer, so if geocoding
-                // fails the city changes but lat/lon keep their old values.
+                // SystemParams gets the city there together with its lat/lon, so a failed geocode
+                // changes none of them.
                 GeocodeQuery query = new GeocodeQuery(cityName,cityName);
                 geocoderSearch.getFromLocationNameAsyn( query );
-                SystemParams.getInstance().setCity(cityName);
             }
         });
         nowAddress.setOnClickListener(new View.OnClickListener() {
@@ -151,14 +150,14 @@ public class AddressHomeActivity extends BaseActivity implements GeocodeSearch.O
         // Any other code finishes with no result set, so the caller sees RESULT_CANCELED.
         if (i == 1000) {
             List<GeocodeAddress> geocodeAddressList = geocodeResult.getGeocodeAddressList();
-            // Finishing here also returns RESULT_CANCELED, although the city in SystemParams was
-            // already updated when the row was tapped.
+            // Finishing here also returns RESULT_CANCELED and leaves the stored city as it was.
             if (geocodeAddressList == null || geocodeAddressList.isEmpty()) {
                 finish();
                 return;
             }
             // When several matches come back, only the first one is used.
             LatLonPoint latLonPoint = geocodeAddressList.get(0).getLatLonPoint();
+            SystemParams.getInstance().setCity(cityStr_);
             SystemParams.getInstance().setLat(String.valueOf( latLonPoint.getLatitude()));
             SystemParams.getInstance().setLon(String.valueOf( latLonPoint.getLongitude()));
             setResult(RESULT_OK,new Intent().putExtra("data",cityStr_));
@@ -226,6 +225,7 @@ public class AddressHomeActivity extends BaseActivity implements GeocodeSearch.O
                                     }
                                 }
                             };
+                            if (mLocationClient != null) mLocationClient.onDestroy();
                             mLocationClient = new AMapLocationClient(getApplicationContext());
                             //设置定位目标监听
                             mLocationClient.setLocationListener(mLocationListener);
@@ -332,8 +332,17 @@ public class AddressHomeActivity extends BaseActivity implements GeocodeSearch.O
             for (ProvinceBean.DataBean datum : data) {
                 datum.isSelect = false;
             }
+            provinceAdapter.notifyDataSetChanged();
         }
         hintIv.setVisibility(View.VISIBLE);
         currentTv.setTextColor(Color.parseColor("#0076FF"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

@@ -209,6 +209,7 @@ public class AddressThreeActivity extends BaseActivity {
                                 }
                             };
                             //初始化AMapLocationClient
+                            if (mLocationClient != null) mLocationClient.onDestroy();
                             mLocationClient = new AMapLocationClient(getApplicationContext());
                             mLocationClient.setLocationListener(mLocationListener);
                             //初始化AMapLocationClientOption对象
@@ -341,8 +342,17 @@ public class AddressThreeActivity extends BaseActivity {
             for (ProvinceBean.DataBean dataBean : vids) {
                 dataBean.isSelect = false;
             }
+            provinceAdapter.notifyDataSetChanged();
         }
         hintIv.setVisibility(View.VISIBLE);
         currentTv.setTextColor(Color.parseColor("#0076FF"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

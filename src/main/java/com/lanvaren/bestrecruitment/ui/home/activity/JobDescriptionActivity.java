@@ -246,15 +246,20 @@ public class JobDescriptionActivity extends BaseActivity {
 
                         // The same list feeds the banner and the full-screen viewer, so a banner
                         // position indexes the right picture.
+                        list.clear();
                         list.addAll(bean.data.picList);
                         banner.setImageLoader(new GlideImageLoader());
                         banner.setImages(list);
                         banner.start();
 
-                        // Coordinates arrive as strings. A null or non-numeric value throws here,
-                        // and the text fields below are then left unfilled.
-                        lat = Double.parseDouble(bean.data.companyInfo.ci_lat);
-                        lon = Double.parseDouble(bean.data.companyInfo.ci_lon);
+                        // Coordinates arrive as strings. A null or non-numeric value leaves them
+                        // null, and the text fields below are still filled.
+                        try {
+                            lat = Double.parseDouble(bean.data.companyInfo.ci_lat);
+                            lon = Double.parseDouble(bean.data.companyInfo.ci_lon);
+                        } catch (NullPointerException | NumberFormatException e) {
+                            lat = lon = null;
+                        }
 
                         positionNameTv.setText(bean.data.pi_title);
                         topBonusTv.setText("赚" + bean.data.pi_rebate);
@@ -309,8 +314,11 @@ public class JobDescriptionActivity extends BaseActivity {
             case R.id.address_ll:
                 // The route URI is only started when the package is installed. Otherwise a toast
                 // is shown instead of sending an intent that no app may handle.
-                if (IsAvilibleUtil.isAvilible(mContext, "com.autonavi.minimap")) { //传入指定应用包名
-                    Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lon + "&dname=" + bean.data.companyInfo.ci_province + bean.data.companyInfo.ci_city + bean.data.companyInfo.ci_area + bean.data.companyInfo.ci_address_detail + "&dev=0&t=0");
+                // Before the detail has loaded, the tap loads it again.
+                if (bean == null) {
+                    getData();
+                } else if (IsAvilibleUtil.isAvilible(mContext, "com.autonavi.minimap")) { //传入指定应用包名
+                    Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(bean.data.companyInfo.ci_province + bean.data.companyInfo.ci_city + bean.data.companyInfo.ci_area + bean.data.companyInfo.ci_address_detail) + "&dev=0&t=0");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent); //启动调用
                 } else {//系统中未安装此应用

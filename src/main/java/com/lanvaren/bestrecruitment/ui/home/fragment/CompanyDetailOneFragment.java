@@ -112,8 +112,14 @@ public class CompanyDetailOneFragment extends BaseFragment {
 
                     @Override
                     public void onNext(final CompanyDetailsBean companyDetailsBean) {
-                        lat = Double.parseDouble(companyDetailsBean.data.ci_lat);
-                        lon = Double.parseDouble(companyDetailsBean.data.ci_lon);
+                        // Without numeric coordinates lat stays null, so a tap on the address does
+                        // nothing; the texts below are filled either way.
+                        try {
+                            lat = Double.parseDouble(companyDetailsBean.data.ci_lat);
+                            lon = Double.parseDouble(companyDetailsBean.data.ci_lon);
+                        } catch (NullPointerException | NumberFormatException e) {
+                            lat = lon = null;
+                        }
                         scaleTv.setText(companyDetailsBean.data.ci_scale);
                         introductionTv.setText(companyDetailsBean.data.ci_content);
                         timeTv.setText(companyDetailsBean.data.ci_workTime);
@@ -151,7 +157,7 @@ public class CompanyDetailOneFragment extends BaseFragment {
         if (IsAvilibleUtil.isAvilible(mActivity, "com.autonavi.minimap")) {
             Uri uri = Uri.parse("amapuri://route/plan/?dlat="
                     + lat + "&dlon=" + lon + "&dname="
-                    + address + "&dev=0&t=0");
+                    + Uri.encode(address) + "&dev=0&t=0");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } else {

@@ -207,6 +207,8 @@ public class CompanyDetailTwoFragment extends BaseFragment {
      * from MyApplication.
      */
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Turning load-more off during a first-page request stops a scroll to the bottom from
         // asking for page 2 while the list is being replaced.
         if (page == 1) {
@@ -232,6 +234,7 @@ public class CompanyDetailTwoFragment extends BaseFragment {
 
                     @Override
                     public void onNext(CompanyPositionBean companyPositionBean) {
+                        if (requested != page) return;
                         refreshFinish();
                         if (page == 1) {
                             adapter.setNewData(companyPositionBean.data);
@@ -243,6 +246,7 @@ public class CompanyDetailTwoFragment extends BaseFragment {
 
                         // Load-more is turned back on only after a page has been applied.
                         adapter.setEnableLoadMore(true);
+                        if (companyPositionBean.data.size() < 10) adapter.loadMoreEnd();
 
                     }
                 });
@@ -266,6 +270,7 @@ public class CompanyDetailTwoFragment extends BaseFragment {
                     @Override
                     public void onNext(PositionSearchBean companyIndustryBean) {
                         positionSearchBean=companyIndustryBean;
+                        positionList.clear();
                         positionList.add("全部");
                         for (PositionSearchBean.DataBean  dataBean:companyIndustryBean.data){
                             positionList.add(dataBean.pi_title);
@@ -293,6 +298,7 @@ public class CompanyDetailTwoFragment extends BaseFragment {
                     @Override
                     public void onNext(AreaSearchBean areaSearchBean1) {
                         areaSearchBean=areaSearchBean1;
+                        areaList.clear();
                         areaList.add("全部");
                         for (AreaSearchBean.DataBean  dataBean:areaSearchBean1.data){
                             areaList.add(dataBean.pi_area);
@@ -327,9 +333,9 @@ public class CompanyDetailTwoFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.position_ll:
-                // A picker exists only after its search response has arrived. Until then, a tap
-                // shows a toast and retries the request.
-                if (pvPosition != null) {
+                // A picker is shown only after its own search response has filled its list. Until
+                // then, a tap shows a toast and retries the request.
+                if (pvPosition != null && !positionList.isEmpty()) {
                     pvPosition.show();
                     positionTv.setTextColor(Color.parseColor("#0076FF"));
                     positionIv.setImageResource(R.drawable.xialaxuanzhong_icon);
@@ -339,7 +345,7 @@ public class CompanyDetailTwoFragment extends BaseFragment {
                 }
                 break;
             case R.id.area_ll:
-                if (pvArea != null) {
+                if (pvArea != null && !areaList.isEmpty()) {
                     pvArea.show();
                     areaTv.setTextColor(Color.parseColor("#0076FF"));
                     areaIv.setImageResource(R.drawable.xialaxuanzhong_icon);
