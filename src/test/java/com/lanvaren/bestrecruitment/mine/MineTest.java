@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -242,10 +243,12 @@ public class MineTest extends TestSupport {
         edu.findViewById(R.id.start_time_ll).performClick();
         tap(dialog(), "确认");
         edu.findViewById(R.id.end_time_ll).performClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        find(dialog(), NumberPicker.class).setValue(year); // a graduation this year can be picked
         tap(dialog(), "确认");
         save(edu);
         assertTrue(edu.isFinishing());
-        reopenShows(resume, "北京大学", "本科", "软件工程", "2000-01-2000-01");
+        reopenShows(resume, "北京大学", "本科", "软件工程", "2000-01-" + year + "-01");
     }
 
     @Test
@@ -312,6 +315,7 @@ public class MineTest extends TestSupport {
     /** Opens a list from the Mine tab and taps its one row, which opens that position. */
     void listOpensPosition(int entry, Class<? extends Activity> screen, String title, String positionId) throws Exception {
         Activity list = fromMine(mineTab(), entry, screen);
+        assertEquals(1, page(list, "page")); // the one short page is the last
         tap(list.findViewById(R.id.recyclerView), title);
         assertEquals(positionId, follow(list, JobDescriptionActivity.class).getIntent().getStringExtra("id"));
     }
@@ -340,6 +344,12 @@ public class MineTest extends TestSupport {
     @Test
     public void signInAddsTheDaysPointsOnce() throws Exception {
         newUser("15800580008");
+        // a tap after the sign data failed to load loads it again
+        System.setProperty("bestrecruitment.baseUrl", "http://127.0.0.1:9/youcai/"); // nothing listens there
+        SignInActivity failed = open(SignInActivity.class, null);
+        System.setProperty("bestrecruitment.baseUrl", server.baseUrl());
+        click(failed, R.id.sign_bt);
+        assertEquals("签到", text(failed, R.id.sign_bt));
         SignInActivity sign = fromMine(mineTab(), R.id.sign_bt, SignInActivity.class);
         assertEquals("当前签到0天", text(sign, R.id.current_tv));
         click(sign, R.id.sign_bt);

@@ -69,6 +69,7 @@ public class EarningsTest extends MoneySupport {
         View screen = earning.getWindow().getDecorView();
         assertTrue(hasText(screen, "返利:200.00") && hasText(screen, "小李") && hasText(screen, "审核通过"));
         assertTrue(hasText(screen, "返利:100.00") && hasText(screen, "待审核"));
+        assertEquals(1, page(earning, "page")); // the one short page is the last
     }
 
     @Test
@@ -111,6 +112,7 @@ public class EarningsTest extends MoneySupport {
         click(earning, R.id.history_tv);
         WithdrawalHistoryActivity history = follow(earning, WithdrawalHistoryActivity.class);
         assertTrue(hasText(history.getWindow().getDecorView(), "50.00"));
+        assertEquals(1, page(history, "page"));
     }
 
     @Test
@@ -158,6 +160,8 @@ public class EarningsTest extends MoneySupport {
         WithdrawalActivity withdrawal = withdrawal();
         click(withdrawal, R.id.withdrawal_bt);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(withdrawal, R.id.content_et, ".");
+        assertEquals("实时到账金额:￥0.00", text(withdrawal, R.id.real_tv));
         type(withdrawal, R.id.content_et, "1");
         click(withdrawal, R.id.withdrawal_bt);
         assertEquals("到账金额不能为0", ShadowToast.getTextOfLatestToast());

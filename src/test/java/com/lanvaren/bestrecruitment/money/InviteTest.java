@@ -95,6 +95,7 @@ public class InviteTest extends MoneySupport {
                 boolean working = "1".equals(f.getArguments().getString("id"));
                 assertEquals(working, hasText(f.getView(), "小李"));
                 assertEquals(working, hasText(f.getView(), "返利:200.00"));
+                assertEquals(1, page(f, "page"));
             }
         }
         assertEquals(3, tabs);

@@ -156,7 +156,7 @@ public class CreateEducationActivity extends BaseActivity {
 
     /**
      * The six flags show only the year and month columns. Calendar months are zero-based, so the
-     * range is January 1900 to December 2019 and the picker opens at January 2000.
+     * range is January 1900 to December ten years from now and the picker opens at January 2000.
      */
     void initStartTimePicker() {
         List<Boolean> list = new ArrayList<>();
@@ -170,7 +170,7 @@ public class CreateEducationActivity extends BaseActivity {
         Calendar maxDate = Calendar.getInstance();
         Calendar defaultDate = Calendar.getInstance();
         minDate.set(1900, 0, 1);
-        maxDate.set(2019, 11, 31);
+        maxDate.set(maxDate.get(Calendar.YEAR) + 10, 11, 31);
         defaultDate.set(2000, 0, 1);
 
         startTimePickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
@@ -217,7 +217,7 @@ public class CreateEducationActivity extends BaseActivity {
         Calendar maxDate = Calendar.getInstance();
         Calendar defaultDate = Calendar.getInstance();
         minDate.set(1900, 0, 1);
-        maxDate.set(2019, 11, 31);
+        maxDate.set(maxDate.get(Calendar.YEAR) + 10, 11, 31);
         defaultDate.set(2000, 0, 1);
 
         endTimePickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {

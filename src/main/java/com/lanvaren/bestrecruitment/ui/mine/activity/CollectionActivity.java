@@ -102,6 +102,8 @@ public class CollectionActivity extends BaseActivity {
     }
 
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Load-more is turned off while page 1 loads, so a refresh and a load-more cannot overlap.
         // onNext turns it back on.
         if (page == 1) {
@@ -123,6 +125,7 @@ public class CollectionActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CollectionBean model) {
+                        if (requested != page) return;
                         refreshFinish();
                         // Page 1 replaces the whole list. Later pages append and then call
                         // loadMoreComplete so the adapter can ask for the next page.
@@ -133,6 +136,7 @@ public class CollectionActivity extends BaseActivity {
                             adapter.loadMoreComplete();
                         }
                         adapter.setEnableLoadMore(true);
+                        if (model.data.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }

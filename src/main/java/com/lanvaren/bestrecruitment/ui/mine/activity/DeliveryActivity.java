@@ -105,6 +105,8 @@ public class DeliveryActivity extends BaseActivity {
 
 
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Load-more stays off during a first-page load to keep refresh and paging from
         // overlapping. onNext re-enables it.
         if (page == 1) {
@@ -126,6 +128,7 @@ public class DeliveryActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CollectionBean model) {
+                        if (requested != page) return;
                         refreshFinish();
                         // Page 1 replaces the data. Later pages append and then signal
                         // loadMoreComplete.
@@ -136,6 +139,7 @@ public class DeliveryActivity extends BaseActivity {
                             adapter.loadMoreComplete();
                         }
                         adapter.setEnableLoadMore(true);
+                        if (model.data.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }

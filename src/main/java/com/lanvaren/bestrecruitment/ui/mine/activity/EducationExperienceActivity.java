@@ -251,10 +251,10 @@ public class EducationExperienceActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
-        // Calendar months are zero-based: (1900, 0, 1) is 1 January 1900 and (2019, 11, 31) is 31
-        // December 2019, which bound the wheel. The wheel opens on (2000, 0, 1), 1 January 2000.
+        // Calendar months are zero-based: (1900, 0, 1) is 1 January 1900 and the end is 31
+        // December ten years from now (a graduation still ahead), which bound the wheel. The wheel opens on (2000, 0, 1), 1 January 2000.
         startDate.set(1900, 0, 1);
-        endDate.set(2019, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
         selectedDate.set(2000, 0, 1);
 
         startTimePickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
@@ -306,7 +306,7 @@ public class EducationExperienceActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
         startDate.set(1900, 0, 1);
-        endDate.set(2019, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
         selectedDate.set(2000, 0, 1);
 
         endTimePickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
@@ -360,7 +360,7 @@ public class EducationExperienceActivity extends BaseActivity {
     /**
      * An EduExperienceListBean under "data" means edit mode: its fields fill the form and its
      * ue_id becomes id. Without it the form stays empty and saving creates a record. schoolingId
-     * is not taken from the bean.
+     * is taken from its ue_edu_order, so an unchanged schooling level is sent again.
      */
     @Override
     protected void initData(Bundle bundle) {
@@ -372,6 +372,7 @@ public class EducationExperienceActivity extends BaseActivity {
             endTimeTv.setText(bean.ue_endTime);
             professionalTv.setText(bean.ue_content);
             schoolingTv.setText(bean.ue_edu);
+            schoolingId = bean.ue_edu_order;
         }
     }
 

@@ -103,6 +103,8 @@ public class LookActivity extends BaseActivity {
     }
 
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Load-more stays off while the first page loads so the footer cannot fire a second
         // request during the replace; onNext turns it back on.
         if (page == 1) {
@@ -123,6 +125,7 @@ public class LookActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CollectionBean data) {
+                        if (requested != page) return;
                         refreshFinish();
                         // The first page resets the list; later pages append and close the
                         // load-more footer.
@@ -133,6 +136,7 @@ public class LookActivity extends BaseActivity {
                             adapter.loadMoreComplete();
                         }
                         adapter.setEnableLoadMore(true);
+                        if (data.data.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }

@@ -182,6 +182,8 @@ public class MineEarningActivity extends BaseActivity {
     }
 
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         if (page == 1) {
             // Load-more is turned off while page 1 is loading, so a scroll cannot request page 2
             // at the same time. It is turned back on after a successful response.
@@ -203,6 +205,7 @@ public class MineEarningActivity extends BaseActivity {
 
                     @Override
                     public void onNext(UserIncomeBean userIncomeBean) {
+                        if (requested != page) return;
                         refreshFinish();
                         // Page 1 replaces the list. Later pages append their rows and clear the
                         // load-more spinner.
@@ -220,6 +223,7 @@ public class MineEarningActivity extends BaseActivity {
                         balanceTv.setText(userIncomeBean.data.wallet.uw_real);
                         banble = userIncomeBean.data.wallet.uw_real;
                         adapter.setEnableLoadMore(true);
+                        if (userIncomeBean.data.dataList.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }

@@ -199,7 +199,10 @@ public class SignInActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.sign_bt:
-                if (isSignStr.equals("1")) {
+                // Before the sign data has loaded there is nothing to sign with, so it loads again.
+                if (isSignStr == null) {
+                    getData();
+                } else if (isSignStr.equals("1")) {
                     ToastUtils.showToast("您今天已经签到");
                 } else {
                     saveUserSign();

@@ -98,7 +98,8 @@ public class WithdrawalActivity extends BaseActivity implements OnPasswordFinish
                     percent.setMinimumFractionDigits(2);//控制保留小数点后几位
                     String share = percent.format(shouxu);
 
-                    if(TextUtils.isEmpty(editable.toString())){
+                    // A lone decimal point is no amount yet, like an empty field.
+                    if(TextUtils.isEmpty(editable.toString()) || ".".equals(editable.toString())){
                         poundageTv.setText("平台服务费:￥1.00(费率" + share + ")");
                         realTv.setText("实时到账金额:￥0.00");
                         daoZhang = 0.0;

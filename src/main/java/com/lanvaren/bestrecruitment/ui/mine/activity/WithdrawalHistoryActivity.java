@@ -91,6 +91,8 @@ public class WithdrawalHistoryActivity extends BaseActivity {
     }
 
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         if (page == 1) {
             // Load-more stays off while the first page loads, so a refresh cannot also fire a
             // next-page request. It is turned back on only after a successful response.
@@ -112,6 +114,7 @@ public class WithdrawalHistoryActivity extends BaseActivity {
 
             @Override
             public void onNext(AdvanceBean response) {
+                if (requested != page) return;
                 refreshFinish();
                 // page is read when the response arrives, not when the request was sent.
                 if (page == 1) {
@@ -121,6 +124,7 @@ public class WithdrawalHistoryActivity extends BaseActivity {
                     adapter.loadMoreComplete();
                 }
                 adapter.setEnableLoadMore(true);
+                if (response.data.size() < 10) adapter.loadMoreEnd();
             }
         });
     }

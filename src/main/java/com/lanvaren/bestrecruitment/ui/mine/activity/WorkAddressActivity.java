@@ -110,6 +110,7 @@ public class WorkAddressActivity extends BaseActivity {
                                     }
                                 }
                             };
+                            if (mLocationClient != null) mLocationClient.onDestroy();
                             mLocationClient = new AMapLocationClient(getApplicationContext());
                             //设置定位回调监听
                             mLocationClient.setLocationListener(mLocationListener);
@@ -246,6 +247,7 @@ public class WorkAddressActivity extends BaseActivity {
             for (ProvinceBean.DataBean bean : provinceAdapter.getData()) {
                 bean.isSelect = false;
             }
+        provinceAdapter.notifyDataSetChanged();
         cityAdapter.setNewData(new ArrayList<>());
         areaAdapter.setNewData(new ArrayList<>());
         hintIv.setVisibility(View.VISIBLE);
@@ -315,4 +317,12 @@ public class WorkAddressActivity extends BaseActivity {
     public AMapLocationListener mLocationListener;
     //声明mLocationOption对象
     public AMapLocationClientOption mLocationOption = null;
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
 }

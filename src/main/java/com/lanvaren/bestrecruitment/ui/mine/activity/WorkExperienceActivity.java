@@ -189,10 +189,10 @@ public class WorkExperienceActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
 
-        // Calendar months are 0-based: (1900, 0, 1) is 1 January 1900 and (2019, 11, 31) is 31
-        // December 2019. selectedDate only sets where the wheels start.
+        // Calendar months are 0-based: (1900, 0, 1) is 1 January 1900 and the end is 31
+        // December of this year. selectedDate only sets where the wheels start.
         startDate.set(1900, 0, 1);
-        endDate.set(2019, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 31);
         selectedDate.set(2000, 0, 1);
 
         // The chosen date is formatted with DateUtils.getTime into startTimeTv, and that text is
@@ -240,7 +240,7 @@ public class WorkExperienceActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
 
         startDate.set(1900, 0, 1);
-        endDate.set(2019, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 31);
         selectedDate.set(2000, 0, 1);
 
         endTimePickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {

@@ -57,6 +57,8 @@ public class MineInvitationFragment extends BaseFragment {
     }
 
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Load-more stays off while the first page loads, so scrolling cannot ask for page 2
         // before page 1 arrives. onNext switches it back on.
         if (page == 1) {
@@ -85,6 +87,7 @@ public class MineInvitationFragment extends BaseFragment {
 
                     @Override
                     public void onNext(InvitationBean invitationBean) {
+                        if (requested != page) return;
                         refreshFinish();
                         if (page == 1) {
                             adapter.setNewData(invitationBean.data.dataList);
@@ -93,6 +96,7 @@ public class MineInvitationFragment extends BaseFragment {
                             adapter.loadMoreComplete();
                         }
                         adapter.setEnableLoadMore(true);
+                        if (invitationBean.data.dataList.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }
