@@ -12,12 +12,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvaren.bestrecruitment.R;
 import com.lanvaren.bestrecruitment.ui.home.activity.CompanyDetailsActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.HomeTopOneActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.JobDescriptionActivity;
 import com.lanvaren.bestrecruitment.ui.home.activity.SearchActivity;
 import com.lanvaren.bestrecruitment.ui.main.activity.MainActivity;
+import com.lanvaren.bestrecruitment.ui.main.fragment.PositionFragment;
 import com.lanvaren.bestrecruitment.ui.position.activity.PositionSearchActivity;
 
 import org.junit.Test;
@@ -44,6 +47,7 @@ public class PositionSearchTest extends PositionScreens {
         assertTrue(hasText(list, "Java开发工程师"));
         assertTrue(hasText(list, "Android开发工程师"));
         assertFalse(hasText(list, "快递员"));
+        assertEquals(1, page(screen, "page")); // the one short page is the last
         tap(list, "Android开发工程师");
         assertEquals("102", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
         search(screen.findViewById(R.id.search_content), "快递");
@@ -89,6 +93,13 @@ public class PositionSearchTest extends PositionScreens {
         View list = main.findViewById(R.id.recyclerView);
         assertTrue(hasText(list, "快递员"));
         assertFalse(hasText(list, "门店店长")); // Shanghai
+        RecyclerView rows = (RecyclerView) list;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle();
+        assertEquals(2, page(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PositionFragment).findFirst().get(), "page")); // the short second page is the last
 
         tap(main.findViewById(R.id.position_rv), "Java开发");
         assertTrue(hasText(list, "Java开发工程师"));
@@ -142,6 +153,7 @@ public class PositionSearchTest extends PositionScreens {
         search(screen.findViewById(R.id.search_content), "工程师");
         assertTrue(hasText(positions, "硬件工程师"));
         assertFalse(hasText(positions, "快递员"));
+        assertEquals(1, page(screen, "positionPage"));
         click(screen, R.id.requirements_ll);
         tap(popup(), "3-5年");
         popup().findViewById(R.id.sure_bt).performClick();
@@ -151,8 +163,9 @@ public class PositionSearchTest extends PositionScreens {
 
         click(screen, R.id.search_company);
         search(screen.findViewById(R.id.search_content), "北京");
-        assertTrue(hasText(companies, "北京芯联电子有限公司")); // the requirement stays: 3-5 years
-        assertFalse(hasText(companies, "北京速达物流有限公司"));
+        assertTrue(hasText(companies, "北京芯联电子有限公司")); // the tab switch cleared the 3-5 years requirement
+        assertTrue(hasText(companies, "北京速达物流有限公司"));
+        assertEquals(1, page(screen, "companyPage"));
         click(screen, R.id.industry_ll);
         tap(popup(), "0-20人");
         assertTrue(hasText(companies, "北京味道餐饮管理有限公司"));

@@ -125,6 +125,9 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
     @Override
     public void onDestroy() {
         rxPermissions = null;
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -216,6 +219,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                                         }
                                     }
                                 };
+                                if (mLocationClient != null) mLocationClient.onDestroy();
                                 mLocationClient = new AMapLocationClient(mActivity.getApplicationContext());
                                 mLocationClient.setLocationListener(mLocationListener);
                                 mLocationOption = new AMapLocationClientOption();
@@ -314,21 +318,16 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                 .subscribe(new ApiSubscriber<RequirementsBean>() {
                     @Override
                     public void onNext(RequirementsBean bean) {
-                        // One instance heads all three lists, so its isSelect flag is shared:
-                        // changing it through one list changes it in the other two. Its empty
-                        // ri_id means no filter for that field.
-                        RequirementsBean.DataBean.ExperienceBean bean1 = new RequirementsBean.DataBean.ExperienceBean();
-                        bean1.ri_content = "全部";
-                        bean1.ri_id = "";
-                        bean1.isSelect = true;
+                        // Each list is headed by a "全部" entry of its own, so a pick in one list
+                        // leaves the other two alone. Its empty ri_id means no filter for that field.
                         List<RequirementsBean.DataBean.ExperienceBean> edu = new ArrayList<>();
-                        edu.add(bean1);
+                        edu.add(RequirementsBean.DataBean.ExperienceBean.all());
                         edu.addAll(bean.data.edu);
                         List<RequirementsBean.DataBean.ExperienceBean> experience = new ArrayList<>();
-                        experience.add(bean1);
+                        experience.add(RequirementsBean.DataBean.ExperienceBean.all());
                         experience.addAll(bean.data.experience);
                         List<RequirementsBean.DataBean.ExperienceBean> salary = new ArrayList<>();
-                        salary.add(bean1);
+                        salary.add(RequirementsBean.DataBean.ExperienceBean.all());
                         salary.addAll(bean.data.salary);
                         requirementsPop.getSchoolingAdapter().setNewData(edu);
                         requirementsPop.getExperienceAdapter().setNewData(experience);
@@ -384,6 +383,8 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
      * salary and area coordinates.
      */
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Load-more stays off while a first page is requested, so a scroll cannot ask for page 2
         // against the old list. It is switched back on only after a successful response.
         if (page == 1) {
@@ -419,6 +420,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
 
                     @Override
                     public void onNext(PositionBean data) {
+                        if (requested != page) return;
                         refreshFinish();
                         // Page 1 replaces the list, so results from an old filter never mix with
                         // new ones. Later pages append.
@@ -429,6 +431,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                             adapter.loadMoreComplete();
                         }
                         adapter.setEnableLoadMore(true);
+                        if (data.data.size() < 10) adapter.loadMoreEnd();
                     }
                 });
     }
@@ -727,6 +730,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                                                 }
                                             }
                                         };
+                                        if (mLocationClient != null) mLocationClient.onDestroy();
                                         mLocationClient = new AMapLocationClient(mActivity.getApplicationContext());
                                         mLocationClient.setLocationListener(mLocationListener);
                                         mLocationOption = new AMapLocationClientOption();

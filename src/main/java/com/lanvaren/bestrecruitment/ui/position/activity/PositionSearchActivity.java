@@ -269,6 +269,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                                     }
                                 };
                                 //初始化定位
+                                if (mLocationClient != null) mLocationClient.onDestroy();
                                 mLocationClient = new AMapLocationClient(mContext.getApplicationContext());
                                 //设置定位回调监听
                                 mLocationClient.setLocationListener(mLocationListener);
@@ -455,24 +456,20 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
 
                     @Override
                     public void onNext(RequirementsBean requirementsBean) {
-                        // One "全部" entry with an empty id heads each of the three lists and starts
-                        // selected. Confirming without choosing anything else leaves that filter
-                        // id empty, which means no filter.
-                        RequirementsBean.DataBean.ExperienceBean b = new RequirementsBean.DataBean.ExperienceBean();
-                        b.ri_content = "全部";
-                        b.ri_id = "";
-                        b.isSelect = true;
+                        // A "全部" entry of its own with an empty id heads each of the three lists and
+                        // starts selected. Confirming without choosing anything else leaves that
+                        // filter id empty, which means no filter.
 
                         List<RequirementsBean.DataBean.ExperienceBean> datas = new ArrayList<>();
-                        datas.add(b);
+                        datas.add(RequirementsBean.DataBean.ExperienceBean.all());
                         datas.addAll(requirementsBean.data.edu);
 
                         List<RequirementsBean.DataBean.ExperienceBean> datas2 = new ArrayList<>();
-                        datas2.add(b);
+                        datas2.add(RequirementsBean.DataBean.ExperienceBean.all());
                         datas2.addAll(requirementsBean.data.experience);
 
                         List<RequirementsBean.DataBean.ExperienceBean> datas3 = new ArrayList<>();
-                        datas3.add(b);
+                        datas3.add(RequirementsBean.DataBean.ExperienceBean.all());
                         datas3.addAll(requirementsBean.data.salary);
 
                         requirementsPop.getSchoolingAdapter().setNewData(datas);
@@ -797,7 +794,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (i == 1000) {
+        if (i == 1000 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             // Only the first match is used. Its point becomes both the "全部" street coordinate and
             // the centre of the reverse geocode below.
             GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
@@ -849,6 +846,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                                             }
                                         };
                                         //初始化定位
+                                        if (mLocationClient != null) mLocationClient.onDestroy();
                                         mLocationClient = new AMapLocationClient(getApplicationContext());
                                         //设置定位回调监听
                                         mLocationClient.setLocationListener(mLocationListener);
@@ -956,8 +954,9 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 }
                 break;
             case R.id.search_position:
-                // Switching tabs reloads that list from its first page. The labels then change to
-                // the filters that apply in that mode.
+                // Switching tabs clears the filters and reloads that list from its first page. The
+                // labels then change to the filters that apply in that mode.
+                rewardId = schoolingId = experienceId = salaryId = sizeId = industryId = "";
                 searchType = "0";
                 searchCompany.setTextColor(Color.parseColor("#888888"));
                 searchPosition.setTextColor(Color.parseColor("#222222"));
@@ -966,6 +965,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 requirementsTv.setText("要求");
                 break;
             case R.id.search_company:
+                rewardId = schoolingId = experienceId = salaryId = sizeId = industryId = "";
                 searchType = "1";
                 searchCompany.setTextColor(Color.parseColor("#222222"));
                 searchPosition.setTextColor(Color.parseColor("#888888"));
@@ -977,6 +977,8 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
     }
 
     void getPosition() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = positionPage;
         companyRv.setVisibility(View.GONE);
         positionRv.setVisibility(View.VISIBLE);
         // On page 1, load-more is turned off so it cannot fire while the list is being replaced.
@@ -1003,6 +1005,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
 
                     @Override
                     public void onNext(PositionBean positionBean) {
+                        if (requested != positionPage) return;
                         refreshFinish();
                         // Page 1 replaces the list; later pages are appended and their load-more
                         // spinner is closed.
@@ -1013,11 +1016,14 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                             positionAdapter.loadMoreComplete();
                         }
                         positionAdapter.setEnableLoadMore(true);
+                        if (positionBean.data.size() < 10) positionAdapter.loadMoreEnd();
                     }
                 });
     }
 
     void getCompany() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = companyPage;
         companyRv.setVisibility(View.VISIBLE);
         positionRv.setVisibility(View.GONE);
         if (companyPage == 1) {
@@ -1038,6 +1044,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
 
                     @Override
                     public void onNext(PositionBean positionBean) {
+                        if (requested != companyPage) return;
                         refreshFinish();
                         if (companyPage == 1) {
                             companyAdapter.setNewData(positionBean.data);
@@ -1046,6 +1053,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                             companyAdapter.loadMoreComplete();
                         }
                         companyAdapter.setEnableLoadMore(true);
+                        if (positionBean.data.size() < 10) companyAdapter.loadMoreEnd();
                     }
                 });
     }
@@ -1066,5 +1074,13 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }
