@@ -593,7 +593,8 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                 .subscribe(new ApiSubscriber<TopOneBean>() {
                     @Override
                     protected void onFail(NetError error) {
-                        // Any failure, on the first page or on a later one, ends load-more for the
+                        if (requested != page) return;
+                        // A failure of the page asked last, first or later, ends load-more for the
                         // list. Only a later successful request turns it back on. A first page
                         // that fails (an empty one too) empties the list, so its empty view shows
                         // the error.
@@ -667,7 +668,8 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                 .subscribe(new ApiSubscriber<IndustryInfoSecondBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        industryPop.getIndusryTwoAdapter().setNewData(new ArrayList<>());
+                        showDError(error, null);
                     }
 
                     @Override

@@ -714,6 +714,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 .subscribe(new ApiSubscriber<TopOneBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         // A first page that fails (an empty one too) empties the list and takes the
                         // last result's company markers off the map.
                         if (page == 1) {

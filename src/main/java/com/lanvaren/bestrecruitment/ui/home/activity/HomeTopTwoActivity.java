@@ -602,6 +602,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                 .subscribe(new ApiSubscriber<TopTwoBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         // On failure load-more is ended for good, not just completed. It is turned
                         // back on by the next successful request.
                         if (page == 1) adapter.setNewData(new ArrayList<>());

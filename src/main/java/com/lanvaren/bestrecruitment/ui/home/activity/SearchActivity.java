@@ -319,6 +319,7 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<TopOneBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         // Ends load-more on failure, so no further pages are requested until a
                         // later success enables it again.
                         if (page == 1) adapter.setNewData(new ArrayList<>());

@@ -223,6 +223,7 @@ public class CompanyDetailTwoFragment extends BaseFragment {
                 .subscribe(new ApiSubscriber<CompanyPositionBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         // Ends load-more and the refresh spinner so neither stays stuck after a
                         // failure. The error text goes to the noData view inside the empty view.
                         // A first page that fails (an empty one too) empties the list.

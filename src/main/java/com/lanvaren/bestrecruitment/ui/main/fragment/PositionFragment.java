@@ -410,6 +410,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                 .subscribe(new ApiSubscriber<PositionBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         // On failure, load-more is marked ended so it stops firing. The error text
                         // goes to the empty view's label.
                         if (page == 1) adapter.setNewData(new ArrayList<>());

@@ -116,6 +116,7 @@ public class CollectionActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<CollectionBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         // loadMoreEnd stops further load-more requests after a failure, and an
                         // active refresh spinner is also stopped.
                         adapter.loadMoreEnd();

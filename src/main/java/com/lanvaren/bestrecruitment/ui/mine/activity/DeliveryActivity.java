@@ -119,6 +119,7 @@ public class DeliveryActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<CollectionBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         // After a failure, loadMoreEnd stops the adapter from asking for more
                         // pages.
                         adapter.loadMoreEnd();

@@ -55,8 +55,8 @@ public class EducationExperienceActivity extends BaseActivity {
     TextView professionalTv;
 
     /**
-     * Server id of the chosen schooling level. It is set only when an item is picked in the
-     * schooling dialog, and save or update sends it as it is.
+     * Server id of the chosen schooling level. An edited record starts with its own level's id,
+     * a pick in the schooling dialog replaces it, and save or update sends it as it is.
      */
     String schoolingId;
     UserBean.DataBean.EduExperienceListBean bean;

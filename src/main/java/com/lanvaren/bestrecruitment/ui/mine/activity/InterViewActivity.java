@@ -103,6 +103,8 @@ public class InterViewActivity extends BaseActivity {
     }
 
     void getData() {
+        // The page this request asks for; a reply for an older page after a refresh is dropped.
+        final int requested = page;
         // Load-more stays off while the first page loads so the footer cannot fire a second
         // request during the replace; onNext turns it back on.
         if (page == 1) {
@@ -116,6 +118,7 @@ public class InterViewActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<InterViewBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);
@@ -123,6 +126,7 @@ public class InterViewActivity extends BaseActivity {
 
                     @Override
                     public void onNext(InterViewBean data) {
+                        if (requested != page) return;
                         refreshFinish();
                         // The first page resets the list; later pages append and close the
                         // load-more footer.

@@ -118,6 +118,7 @@ public class LookActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<CollectionBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != page) return;
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(error, noData);

@@ -196,8 +196,9 @@ public class MineEarningActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<UserIncomeBean>() {
                     @Override
                     protected void onFail(NetError netError) {
-                        // A failure ends load-more on any page, including page 1. The footer then
-                        // stays ended until a later success turns it back on.
+                        if (requested != page) return;
+                        // A failure of the page asked last ends load-more, page 1 included. The
+                        // footer then stays ended until a later success turns it back on.
                         adapter.loadMoreEnd();
                         refreshFinish();
                         showDError(netError, noData);

@@ -105,6 +105,7 @@ public class WithdrawalHistoryActivity extends BaseActivity {
                 .compose(this.<AdvanceBean>bindToLifecycle()).subscribe(new ApiSubscriber<AdvanceBean>() {
             @Override
             protected void onFail(NetError error) {
+                if (requested != page) return;
                 // On failure the adapter is marked as having no more pages, so scrolling stops
                 // requesting until a later success re-enables load-more.
                 adapter.loadMoreEnd();

@@ -76,6 +76,7 @@ public class MineInvitationFragment extends BaseFragment {
                 .subscribe(new ApiSubscriber<InvitationBean>() {
                     @Override
                     protected void onFail(NetError e) {
+                        if (requested != page) return;
                         // Ending load-more on failure stops further page requests until a refresh
                         // sets page back to 1.
                         adapter.loadMoreEnd();

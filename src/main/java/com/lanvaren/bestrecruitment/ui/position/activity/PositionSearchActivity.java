@@ -995,6 +995,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 .subscribe(new ApiSubscriber<PositionBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != positionPage) return;
                         // On failure, load-more is ended so the adapter stops requesting further
                         // pages. The error is shown in this list's own empty view.
                         if (positionPage == 1) positionAdapter.setNewData(new ArrayList<>());
@@ -1036,6 +1037,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 .subscribe(new ApiSubscriber<PositionBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (requested != companyPage) return;
                         if (companyPage == 1) companyAdapter.setNewData(new ArrayList<>());
                         companyAdapter.loadMoreEnd();
                         refreshFinish();
