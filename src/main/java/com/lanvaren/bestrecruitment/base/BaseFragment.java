@@ -64,7 +64,7 @@ public abstract class BaseFragment extends RxFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.base_fragment, container, false);
 
-        rootLayout = (LinearLayout) mRootView.findViewById(R.id.rootView_baseFragment);
+        rootLayout = mRootView.findViewById(R.id.rootView_baseFragment);
 
         basicInitialize();
         mUnBinder = ButterKnife.bind(this, mRootView);
@@ -75,11 +75,11 @@ public abstract class BaseFragment extends RxFragment {
             if (resourceId > 0) {
                 height = getResources().getDimensionPixelSize(resourceId);
             } else {
-                height = -1;
+                height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             ViewGroup.LayoutParams layoutParams = mTitleBar.getTopView().getLayoutParams();
             layoutParams.height = height;
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             mTitleBar.getTopView().setLayoutParams(layoutParams);
         }
         if (MyApplication.CurrentUser == null){
@@ -116,21 +116,19 @@ public abstract class BaseFragment extends RxFragment {
      * 对标题栏进行设置
      */
     private void buildTitle() {
-        TitleBar titleBar = mTitleBar;
-        if (titleBar == null) {
+        if (mTitleBar == null) {
             return;
         }
         mTitleBar.setActivity(mActivity);
-        final boolean builded = buildTitle(mTitleBar);
-        if (!builded) {
+        if (!buildTitle(mTitleBar)) {
             mTitleBar.setVisibility(View.GONE);
         }
     }
 
     private void basicFindViews() {
-        mViewGroup = (ViewGroup) mRootView.findViewById(R.id.rootView_baseFragment);
-        mContentRootView = (LinearLayout) mRootView.findViewById(R.id.content_fragment);
-        mTitleBar = (TitleBar) mRootView.findViewById(R.id.titleBar);
+        mViewGroup = mRootView.findViewById(R.id.rootView_baseFragment);
+        mContentRootView = mRootView.findViewById(R.id.content_fragment);
+        mTitleBar = mRootView.findViewById(R.id.titleBar);
     }
 
     @Override
@@ -176,43 +174,43 @@ public abstract class BaseFragment extends RxFragment {
          */
         if (e != null) {
             switch (e.getType()) {
-                case 0:
+                case NetError.ParseError:
                     if (emptyViewNoData != null) {
                         emptyViewNoData.setText("数据解析异常");
                     } else
                         ToastUtils.showToast("数据解析异常");
                     break;
-                case 1:
+                case NetError.NoConnectError:
                     if (emptyViewNoData != null) {
                         emptyViewNoData.setText("网络无连接");
                     } else
                         ToastUtils.showToast("网络无连接");
                     break;
-                case 2:
+                case NetError.AuthError:
                     if (emptyViewNoData != null) {
                         emptyViewNoData.setText("" + e.getMessage());
                     } else
                         ToastUtils.showToast("" + e.getMessage());
                     break;
-                case 3:
+                case NetError.NoDataError:
                     if (emptyViewNoData != null) {
                         emptyViewNoData.setText("数据为空");
                     } else
                         ToastUtils.showToast("数据为空");
                     break;
-                case 4:
+                case NetError.BusinessError:
                     if (emptyViewNoData != null) {
                         emptyViewNoData.setText("业务异常");
                     } else
                         ToastUtils.showToast("业务异常");
                     break;
-                case 5:
+                case NetError.OtherError:
                     if (emptyViewNoData != null) {
                         emptyViewNoData.setText("网络异常" + e.getMessage());
                     } else
                         ToastUtils.showToast("网络异常" + e.getMessage());
                     break;
-                case 6:
+                case NetError.RepeatLoginError:
                     ToastUtils.showToast("您的账号已在其他设备登录,请重新登录");
                     SystemParams.getInstance().setToken(null);
                     SystemParams.getInstance().setMobile(null);

@@ -54,7 +54,7 @@ public class MyApplication extends Application {
         return context;
     }
 
-    public static String getUserId_2() {
+    public static String getCurrentUserId() {
         if (CurrentUser != null)
             return CurrentUser.ui_id;
         return "";

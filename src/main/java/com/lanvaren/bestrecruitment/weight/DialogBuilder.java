@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.lanvaren.bestrecruitment.R;
 import com.lanvaren.bestrecruitment.base.BaseActivity;
@@ -185,11 +186,11 @@ public class DialogBuilder {
             public void onClick(View v) {
                 builder.cancel();
 
-                // The camera result comes back to that activity under request code 188, which its
-                // result handling must match.
+                // The camera result comes back to that activity under PictureConfig.CHOOSE_REQUEST,
+                // which its result handling must match.
                 PictureSelector.create((BaseActivity) context)
                         .openCamera(PictureMimeType.ofImage())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 

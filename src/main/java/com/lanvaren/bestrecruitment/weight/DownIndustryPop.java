@@ -25,21 +25,20 @@ public class DownIndustryPop {
 
     private CustomPopWindow customPopWindow;
 
-    private BaseQuickAdapter.OnItemClickListener areaOnItemClickListener;
-    private BaseQuickAdapter.OnItemClickListener streetOnItemClickListener;
+    private BaseQuickAdapter.OnItemClickListener industryOneOnItemClickListener;
+    private BaseQuickAdapter.OnItemClickListener industryTwoOnItemClickListener;
 
     private PopIndustryOneAdapter industryOneAdapter;
     private PopIndustryTwoAdapter industryTwoAdapter;
 
     /**
-     * The area listener serves the first industry level and the street listener the second. Both
-     * must be set before handleNation runs.
+     * Both listeners must be set before handleNation runs.
      */
-    public DownIndustryPop(View linearLayout, Context context, BaseQuickAdapter.OnItemClickListener areaOnItemClickListener, BaseQuickAdapter.OnItemClickListener streetOnItemClickListener) {
+    public DownIndustryPop(View linearLayout, Context context, BaseQuickAdapter.OnItemClickListener industryOneOnItemClickListener, BaseQuickAdapter.OnItemClickListener industryTwoOnItemClickListener) {
         this.linearLayout = linearLayout;
         this.context = context;
-        this.areaOnItemClickListener = areaOnItemClickListener;
-        this.streetOnItemClickListener = streetOnItemClickListener;
+        this.industryOneOnItemClickListener = industryOneOnItemClickListener;
+        this.industryTwoOnItemClickListener = industryTwoOnItemClickListener;
 
         // This uses the same layout as the area drop-down. The ids named area and street hold the
         // first and second industry levels.
@@ -75,21 +74,21 @@ public class DownIndustryPop {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         industryOneAdapter = new PopIndustryOneAdapter();
         recyclerView.setAdapter(industryOneAdapter);
-        industryOneAdapter.setOnItemClickListener(areaOnItemClickListener);
+        industryOneAdapter.setOnItemClickListener(industryOneOnItemClickListener);
 
 
         RecyclerView recyclerView_street = view.findViewById(R.id.recyclerView_street);
         recyclerView_street.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         industryTwoAdapter = new PopIndustryTwoAdapter();
         recyclerView_street.setAdapter(industryTwoAdapter);
-        industryTwoAdapter.setOnItemClickListener(streetOnItemClickListener);
+        industryTwoAdapter.setOnItemClickListener(industryTwoOnItemClickListener);
 
     }
 
     public BaseQuickAdapter getIndustryOneAdapter() {
         return industryOneAdapter;
     }
-    public BaseQuickAdapter getIndusryTwoAdapter() {
+    public BaseQuickAdapter getIndustryTwoAdapter() {
         return industryTwoAdapter;
     }
 

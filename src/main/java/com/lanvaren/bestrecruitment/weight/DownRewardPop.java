@@ -21,15 +21,15 @@ public class DownRewardPop {
     private View linearLayout;
     private Context context;
     private CustomPopWindow customPopWindow;
-    private PopRewardAdapter areaAdapter;
-    private BaseQuickAdapter.OnItemClickListener salaryOnItemClickListener;
+    private PopRewardAdapter rewardAdapter;
+    private BaseQuickAdapter.OnItemClickListener rewardOnItemClickListener;
 
-    public DownRewardPop(View linearLayout, Context context, BaseQuickAdapter.OnItemClickListener salaryOnItemClickListener) {
+    public DownRewardPop(View linearLayout, Context context, BaseQuickAdapter.OnItemClickListener rewardOnItemClickListener) {
         this.linearLayout = linearLayout;
         this.context = context;
         // Must be stored before handleNation runs, because that is where it is attached to the
         // adapter.
-        this.salaryOnItemClickListener = salaryOnItemClickListener;
+        this.rewardOnItemClickListener = rewardOnItemClickListener;
         // Shares pop_down_salary, so the layout must contain bottom_view and recyclerView_area.
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_down_salary, null);
         handleNation(popView);
@@ -52,15 +52,15 @@ public class DownRewardPop {
         });
         RecyclerView recyclerViewArea = view.findViewById(R.id.recyclerView_area);
         recyclerViewArea.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        areaAdapter = new PopRewardAdapter();
-        recyclerViewArea.setAdapter(areaAdapter);
+        rewardAdapter = new PopRewardAdapter();
+        recyclerViewArea.setAdapter(rewardAdapter);
         // An item tap does not close the panel. The caller's listener must call close() if it
         // should.
-        areaAdapter.setOnItemClickListener(salaryOnItemClickListener);
+        rewardAdapter.setOnItemClickListener(rewardOnItemClickListener);
     }
 
-    public BaseQuickAdapter getAreaAdapter() {
-        return areaAdapter;
+    public BaseQuickAdapter getRewardAdapter() {
+        return rewardAdapter;
     }
 
     public void setOnCloseListener(PopupWindow.OnDismissListener onCloseListener) {

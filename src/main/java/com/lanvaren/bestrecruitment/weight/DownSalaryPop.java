@@ -21,7 +21,7 @@ public class DownSalaryPop {
     private View linearLayout;
     private Context context;
     private CustomPopWindow customPopWindow;
-    private PopSalaryAdapter areaAdapter;
+    private PopSalaryAdapter salaryAdapter;
     private BaseQuickAdapter.OnItemClickListener salaryOnItemClickListener;
 
     public DownSalaryPop(View linearLayout, Context context, BaseQuickAdapter.OnItemClickListener salaryOnItemClickListener) {
@@ -51,14 +51,14 @@ public class DownSalaryPop {
         });
         RecyclerView recyclerViewArea = view.findViewById(R.id.recyclerView_area);
         recyclerViewArea.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        areaAdapter = new PopSalaryAdapter();
-        recyclerViewArea.setAdapter(areaAdapter);
+        salaryAdapter = new PopSalaryAdapter();
+        recyclerViewArea.setAdapter(salaryAdapter);
         // The panel stays open after a tap. The listener decides whether to call close().
-        areaAdapter.setOnItemClickListener(salaryOnItemClickListener);
+        salaryAdapter.setOnItemClickListener(salaryOnItemClickListener);
     }
 
-    public BaseQuickAdapter getAreaAdapter() {
-        return areaAdapter;
+    public BaseQuickAdapter getSalaryAdapter() {
+        return salaryAdapter;
     }
 
     public void setOnCloseListener(PopupWindow.OnDismissListener onCloseListener) {

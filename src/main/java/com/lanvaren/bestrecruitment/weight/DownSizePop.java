@@ -22,7 +22,7 @@ public class DownSizePop {
     private View linearLayout;
     private Context context;
     private CustomPopWindow customPopWindow;
-    private PopSizeAdapter schoolingAdapter;
+    private PopSizeAdapter sizeAdapter;
     private BaseQuickAdapter.OnItemClickListener onClickListener;
 
     public DownSizePop(View linearLayout, Context context, BaseQuickAdapter.OnItemClickListener onClickListener) {
@@ -54,10 +54,10 @@ public class DownSizePop {
         recyclerViewSchooling.setLayoutManager(layoutManager);
         // The span argument 3 must match the GridLayoutManager's column count.
         recyclerViewSchooling.addItemDecoration(new SpaceItemDecoration(50, 3));
-        schoolingAdapter = new PopSizeAdapter();
-        recyclerViewSchooling.setAdapter(schoolingAdapter);
+        sizeAdapter = new PopSizeAdapter();
+        recyclerViewSchooling.setAdapter(sizeAdapter);
         // Item taps do not close the panel. The caller calls close() if needed.
-        schoolingAdapter.setOnItemClickListener(onClickListener);
+        sizeAdapter.setOnItemClickListener(onClickListener);
     }
 
     private int convertDpToPixel(int dp) {
@@ -65,8 +65,8 @@ public class DownSizePop {
         return (int) (dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public BaseQuickAdapter getSchoolingAdapter() {
-        return schoolingAdapter;
+    public BaseQuickAdapter getSizeAdapter() {
+        return sizeAdapter;
     }
 
     public void close() {

@@ -586,7 +586,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
             lat ="";
             lon = "";
         }
-        APPApi.getHttpService().getLatestPositionInfo(MyApplication.getUserId_2(),induStryId,schoolId,experienceId,salaryId,lat,lon,city, SystemParams.getInstance().getCity(),page,"10")
+        APPApi.getHttpService().getLatestPositionInfo(MyApplication.getCurrentUserId(),induStryId,schoolId,experienceId,salaryId,lat,lon,city, SystemParams.getInstance().getCity(),page,"10")
                 .compose(XApi.<TopOneBean>getApiTransformer())
                 .compose(XApi.<TopOneBean>getScheduler())
                 .compose(this.<TopOneBean>bindToLifecycle())
@@ -668,13 +668,13 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                 .subscribe(new ApiSubscriber<IndustryInfoSecondBean>() {
                     @Override
                     protected void onFail(NetError error) {
-                        industryPop.getIndusryTwoAdapter().setNewData(new ArrayList<>());
+                        industryPop.getIndustryTwoAdapter().setNewData(new ArrayList<>());
                         showDError(error, null);
                     }
 
                     @Override
                     public void onNext(IndustryInfoSecondBean result) {
-                        industryPop.getIndusryTwoAdapter().setNewData(result.data);
+                        industryPop.getIndustryTwoAdapter().setNewData(result.data);
                     }
                 });
     }

@@ -564,7 +564,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 .subscribe(new ApiSubscriber<SalaryBean>() {
                     @Override
                     public void onNext(SalaryBean bean) {
-                        salaryPop.getAreaAdapter().setNewData(bean.data);
+                        salaryPop.getSalaryAdapter().setNewData(bean.data);
                     }
 
                     @Override
@@ -639,7 +639,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 }
                 break;
             case R.id.salary_ll: //选择薪资
-                if (salaryPop.getAreaAdapter().getData().size() > 0) {
+                if (salaryPop.getSalaryAdapter().getData().size() > 0) {
                     salaryPop.show();
                     salaryTv.setTextColor(Color.parseColor("#0076FF"));
                     salaryIv.setImageResource(R.drawable.xialaxuanzhong_icon);
@@ -699,7 +699,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
         }
         APPApi.getHttpService()
                 .getNearbyPosition(
-                        MyApplication.getUserId_2(),
+                        MyApplication.getCurrentUserId(),
                         schoolId,
                         cityStr,
                         experienceId,
@@ -820,7 +820,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 .subscribe(new ApiSubscriber<IndustryInfoSecondBean>() {
                     @Override
                     public void onNext(IndustryInfoSecondBean bean) {
-                        industryPop.getIndusryTwoAdapter().setNewData(bean.data);
+                        industryPop.getIndustryTwoAdapter().setNewData(bean.data);
                     }
 
                     @Override

@@ -439,7 +439,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                         list.add(dataBean);
                         list.addAll(sizeBean.data);
 
-                        sizePop.getSchoolingAdapter().setNewData(list);
+                        sizePop.getSizeAdapter().setNewData(list);
                     }
 
                     @Override
@@ -557,7 +557,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                 break;
             //规模
             case R.id.size_ll:
-                if (sizePop.getSchoolingAdapter().getData().size() > 0) {
+                if (sizePop.getSizeAdapter().getData().size() > 0) {
                     sizePop.show();
                     sizeTv.setTextColor(Color.parseColor("#0076FF"));
                     sizeIv.setImageResource(R.drawable.xialaxuanzhong_icon);
@@ -664,12 +664,12 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                 .subscribe(new ApiSubscriber<IndustryInfoSecondBean>() {
                     @Override
                     public void onNext(IndustryInfoSecondBean industryInfoSecondBean) {
-                        industryPop.getIndusryTwoAdapter().setNewData(industryInfoSecondBean.data);
+                        industryPop.getIndustryTwoAdapter().setNewData(industryInfoSecondBean.data);
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        industryPop.getIndusryTwoAdapter().setNewData(new ArrayList<>());
+                        industryPop.getIndustryTwoAdapter().setNewData(new ArrayList<>());
                         showDError(error, null);
                     }
                 });

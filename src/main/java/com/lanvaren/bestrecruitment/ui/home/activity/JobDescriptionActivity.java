@@ -221,7 +221,7 @@ public class JobDescriptionActivity extends BaseActivity {
 
     void getData() {
         APPApi.getHttpService()
-                .getPositionDetail(MyApplication.getUserId_2(), id)
+                .getPositionDetail(MyApplication.getCurrentUserId(), id)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(bindToLifecycle())

@@ -310,7 +310,7 @@ public class SearchActivity extends BaseActivity {
         // Page size is fixed at "10". Only the query text and the city from SystemParams filter
         // the results, not the text shown in cityTv.
         APPApi.getHttpService()
-                .getLatestPositionInfo(MyApplication.getUserId_2(), "",
+                .getLatestPositionInfo(MyApplication.getCurrentUserId(), "",
                         "", "",
                         "", null, null, searchContent.getText().toString(), SystemParams.getInstance().getCity(), page, "10")
                 .compose(XApi.getApiTransformer())

@@ -216,7 +216,7 @@ public class CompanyDetailTwoFragment extends BaseFragment {
         }
 
 
-        APPApi.getHttpService().getCompanyPosition(getCompanyId(),areaId,positionId,MyApplication.getUserId_2(), page, "10")
+        APPApi.getHttpService().getCompanyPosition(getCompanyId(),areaId,positionId,MyApplication.getCurrentUserId(), page, "10")
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(bindToLifecycle())

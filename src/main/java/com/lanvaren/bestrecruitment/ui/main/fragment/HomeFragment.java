@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment {
      * bindToLifecycle ends the subscription with the fragment, so callbacks stop with it.
      */
     void getData() {
-        APPApi.getHttpService().getHome(MyApplication.getUserId_2())
+        APPApi.getHttpService().getHome(MyApplication.getCurrentUserId())
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(bindToLifecycle())

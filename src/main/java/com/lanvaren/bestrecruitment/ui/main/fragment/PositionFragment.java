@@ -341,7 +341,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
     }
 
     void getTop() {
-        APPApi.getHttpService().getUserIntention(MyApplication.getUserId_2())
+        APPApi.getHttpService().getUserIntention(MyApplication.getCurrentUserId())
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(bindToLifecycle())
@@ -401,7 +401,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
         }
         // Ten items per page. Page is 1-based, and every filter change resets it to 1 before
         // calling here.
-        APPApi.getHttpService().getPositionAndCompany(MyApplication.getUserId_2(), rewardId, schoolingId, experienceId, salaryId,
+        APPApi.getHttpService().getPositionAndCompany(MyApplication.getCurrentUserId(), rewardId, schoolingId, experienceId, salaryId,
                 positionId, "0", "", "", SystemParams.getInstance().getCity(),
                 lon, lat, page, "10")
                 .compose(XApi.getApiTransformer())
@@ -778,7 +778,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                 }
                 break;
             case R.id.reward_ll:
-                if (rewardPop.getAreaAdapter().getData().size() > 0) {
+                if (rewardPop.getRewardAdapter().getData().size() > 0) {
                     rewardPop.show();
                     rewardTv.setTextColor(Color.parseColor("#0076FF"));
                     rewardIv.setImageResource(R.drawable.xialaxuanzhong_icon);
@@ -815,7 +815,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                         dataBean.pi_rebate = "全部";
                         dataBeans.add(dataBean);
                         dataBeans.addAll(bean.data);
-                        rewardPop.getAreaAdapter().setNewData(dataBeans);
+                        rewardPop.getRewardAdapter().setNewData(dataBeans);
                     }
 
                     @Override

@@ -338,7 +338,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                         // The salary pop-up keeps its list in the adapter named getAreaAdapter.
                         // The industry button checks that list's size to decide whether to show
                         // the pop-up or fetch again.
-                        salaryPop.getAreaAdapter().setNewData(salaryBean.data);
+                        salaryPop.getSalaryAdapter().setNewData(salaryBean.data);
                     }
                 });
     }
@@ -373,7 +373,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
 
                     @Override
                     public void onNext(SizeBean sizeBean) {
-                        sizePop.getSchoolingAdapter().setNewData(sizeBean.data);
+                        sizePop.getSizeAdapter().setNewData(sizeBean.data);
                     }
                 });
     }
@@ -554,7 +554,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
 
                     @Override
                     public void onNext(IndustryInfoSecondBean bean) {
-                        industryPop.getIndusryTwoAdapter().setNewData(bean.data);
+                        industryPop.getIndustryTwoAdapter().setNewData(bean.data);
                     }
                 });
     }
@@ -901,7 +901,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                 // In position mode this button opens the salary pop-up; in company mode it opens
                 // the size pop-up.
                 if (searchType.equals("0")) {
-                    if (salaryPop.getAreaAdapter().getData().size() > 0) {
+                    if (salaryPop.getSalaryAdapter().getData().size() > 0) {
                         salaryPop.show();
                         industryTv.setTextColor(Color.parseColor("#0076FF"));
                         industryIv.setImageResource(R.drawable.xialaxuanzhong_icon);
@@ -910,7 +910,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                         ToastUtils.showToast("暂未获取到数据请稍后再试");
                     }
                 } else {
-                    if (sizePop.getSchoolingAdapter().getData().size() > 0) {
+                    if (sizePop.getSizeAdapter().getData().size() > 0) {
                         sizePop.show();
                         industryTv.setTextColor(Color.parseColor("#0076FF"));
                         industryIv.setImageResource(R.drawable.xialaxuanzhong_icon);
@@ -988,7 +988,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
         }
         // The type argument "0" or "1" matches searchType, and each request asks for 10 items per
         // page.
-        APPApi.getHttpService().getPositionAndCompany(MyApplication.getUserId_2(), rewardId, schoolingId, experienceId, salaryId, searchContent.getText().toString(), "0", "", "", SystemParams.getInstance().getCity(), areaLon, areaLat, positionPage, "10")
+        APPApi.getHttpService().getPositionAndCompany(MyApplication.getCurrentUserId(), rewardId, schoolingId, experienceId, salaryId, searchContent.getText().toString(), "0", "", "", SystemParams.getInstance().getCity(), areaLon, areaLat, positionPage, "10")
                 .compose(XApi.<PositionBean>getApiTransformer())
                 .compose(XApi.<PositionBean>getScheduler())
                 .compose(this.<PositionBean>bindToLifecycle())
@@ -1030,7 +1030,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
         if (companyPage == 1) {
             companyAdapter.setEnableLoadMore(false);
         }
-        APPApi.getHttpService().getPositionAndCompany(MyApplication.getUserId_2(), rewardId, schoolingId, experienceId, salaryId, searchContent.getText().toString(), "1", sizeId, industryId, SystemParams.getInstance().getCity(), areaLon, areaLat, companyPage, "10")
+        APPApi.getHttpService().getPositionAndCompany(MyApplication.getCurrentUserId(), rewardId, schoolingId, experienceId, salaryId, searchContent.getText().toString(), "1", sizeId, industryId, SystemParams.getInstance().getCity(), areaLon, areaLat, companyPage, "10")
                 .compose(XApi.<PositionBean>getApiTransformer())
                 .compose(XApi.<PositionBean>getScheduler())
                 .compose(this.<PositionBean>bindToLifecycle())
