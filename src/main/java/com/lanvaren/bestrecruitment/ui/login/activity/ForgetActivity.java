@@ -46,7 +46,7 @@ public class ForgetActivity extends BaseActivity {
      * does the same for eye_again_iv and starts with the same value.
      */
     Boolean isVisible = true;
-    Boolean isVisibleAgain = isVisible;
+    Boolean isVisibleAgain = true;
     /**
      * Two-minute countdown that ticks each second; the label shows whole seconds left, e.g. 45,500
      * ms remaining shows 45.

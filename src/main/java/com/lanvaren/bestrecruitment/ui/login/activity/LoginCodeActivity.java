@@ -64,11 +64,11 @@ public class LoginCodeActivity extends BaseActivity {
      */
     private CountDownTimer timer = new CountDownTimer(120000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // onDestroy cancels the timer before unbind() sets getCodeTv to null; the label is
             // still checked first.
             if (getCodeTv != null) {
-                getCodeTv.setText("重新发送(" + (l / 1000) + ")");
+                getCodeTv.setText("重新发送(" + (millisUntilFinished / 1000) + ")");
             }
         }
 
@@ -107,11 +107,11 @@ public class LoginCodeActivity extends BaseActivity {
         // either QQ entry point runs.
         iUiListener = new IUiListener() {
             @Override
-            public void onComplete(Object o) {
+            public void onComplete(Object response) {
                 // The cast assumes the SDK delivers a JSONObject. A missing "openid" or
                 // "access_token" throws JSONException, which is only logged, so no login request
                 // is made.
-                JSONObject jsonObject = (JSONObject) o;
+                JSONObject jsonObject = (JSONObject) response;
                 try {
                     String openID = (String) jsonObject.get("openid");
                     String token = (String) jsonObject.get("access_token");

@@ -132,8 +132,7 @@ public class RegisterActivity extends BaseActivity {
                     eyeIv.setImageResource(R.drawable.yincang_icon);
                     isVisible = false;
                 } else {
-                    // 129: hidden text password
-                    psEt.setInputType(129);
+                    psEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     psEt.setSelection(psEt.getText().length());
                     eyeIv.setImageResource(R.drawable.xianshi_icon);
                     isVisible = true;
@@ -147,8 +146,7 @@ public class RegisterActivity extends BaseActivity {
                     eyeAgainIv.setImageResource(R.drawable.yincang_icon);
                     isVisibleAgain = false;
                 } else {
-                    // 129: hidden text password
-                    psAgainEt.setInputType(129);
+                    psAgainEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     psAgainEt.setSelection(psAgainEt.getText().length());
                     eyeAgainIv.setImageResource(R.drawable.xianshi_icon);
                     isVisibleAgain = true;
