@@ -21,6 +21,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -111,16 +112,16 @@ public class AddressHomeActivity extends BaseActivity implements GeocodeSearch.O
                 adapter.notifyDataSetChanged();
                 // Only the tapped row is selected after the loop above, so this scan yields
                 // data.get(position).city_NAME.
-                List<CityBean.DataBean> data1 = cityAdapter.getData();
+                List<CityBean.DataBean> cities = cityAdapter.getData();
                 String cityName = null;
-                for (CityBean.DataBean datum1 : data1) {
-                    if (datum1.isSelect){
-                        cityName = datum1.city_NAME;
+                for (CityBean.DataBean city : cities) {
+                    if (city.isSelect){
+                        cityName = city.city_NAME;
                     }
                 }
                 // Kept in a field because the asynchronous geocode callback returns this name to
                 // the caller.
-                cityStr_=cityName;
+                cityStr=cityName;
                 // The city name is used as both the address and the city of the query. The answer
                 // arrives asynchronously in onGeocodeSearched, which always finishes this screen.
                 // SystemParams gets the city there together with its lat/lon, so a failed geocode
@@ -146,9 +147,9 @@ public class AddressHomeActivity extends BaseActivity implements GeocodeSearch.O
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         // Any other code finishes with no result set, so the caller sees RESULT_CANCELED.
-        if (i == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List<GeocodeAddress> geocodeAddressList = geocodeResult.getGeocodeAddressList();
             // Finishing here also returns RESULT_CANCELED and leaves the stored city as it was.
             if (geocodeAddressList == null || geocodeAddressList.isEmpty()) {
@@ -157,10 +158,10 @@ public class AddressHomeActivity extends BaseActivity implements GeocodeSearch.O
             }
             // When several matches come back, only the first one is used.
             LatLonPoint latLonPoint = geocodeAddressList.get(0).getLatLonPoint();
-            SystemParams.getInstance().setCity(cityStr_);
+            SystemParams.getInstance().setCity(cityStr);
             SystemParams.getInstance().setLat(String.valueOf( latLonPoint.getLatitude()));
             SystemParams.getInstance().setLon(String.valueOf( latLonPoint.getLongitude()));
-            setResult(RESULT_OK,new Intent().putExtra("data",cityStr_));
+            setResult(RESULT_OK,new Intent().putExtra("data",cityStr));
             finish();
         }else {
             finish();
@@ -171,13 +172,13 @@ public class AddressHomeActivity extends BaseActivity implements GeocodeSearch.O
      * Set from asynchronous callbacks; nowCity, nowLon and nowLat stay null until a location fix
      * succeeds.
      */
-    String nowCity,nowLon,nowLat,cityStr_;
+    String nowCity,nowLon,nowLat,cityStr;
 
     /**
      * Required by the listener interface; this screen issues only forward geocode queries.
      */
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
     }
 

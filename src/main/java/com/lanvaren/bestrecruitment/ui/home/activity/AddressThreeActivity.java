@@ -73,14 +73,14 @@ public class AddressThreeActivity extends BaseActivity {
     /**
      * The highlighted city: the first one that getCity highlights by default, or the tapped one.
      */
-    String cStr = "";
-    String aStr = "";
+    String cityStr = "";
+    String areaStr = "";
 
     /**
      * Filled only by a location fix with error code 0. Until then these stay "".
      */
-    String nowCstr = "";
-    String nowAStr = "";
+    String nowCityStr = "";
+    String nowAreaStr = "";
 
     /**
      * Decimal strings from String.valueOf, e.g. 31.23 becomes "31.23".
@@ -112,16 +112,16 @@ public class AddressThreeActivity extends BaseActivity {
         provinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<ProvinceBean.DataBean> vids = adapter.getData();
+                List<ProvinceBean.DataBean> data = adapter.getData();
         //重置，设置Item为选中状态
-                for (ProvinceBean.DataBean dataBean : vids) {
+                for (ProvinceBean.DataBean dataBean : data) {
                     dataBean.isSelect = false;
                 }
-                vids.get(position).isSelect = true;
+                data.get(position).isSelect = true;
                 adapter.notifyDataSetChanged();
                 // getCity highlights its first city and loads that city's districts, so all three
                 // columns move together.
-                getCity(vids.get(position).province_CODE);
+                getCity(data.get(position).province_CODE);
                 hintIv.setVisibility(View.GONE);
                 currentTv.setTextColor(Color.parseColor("#222222"));
             }
@@ -130,32 +130,32 @@ public class AddressThreeActivity extends BaseActivity {
         cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<CityBean.DataBean> vids = adapter.getData();
+                List<CityBean.DataBean> data = adapter.getData();
         //重置，设置Item为选中状态
-                for (CityBean.DataBean dataBean : vids) {
+                for (CityBean.DataBean dataBean : data) {
                     dataBean.isSelect = false;
                 }
-                vids.get(position).isSelect = true;
+                data.get(position).isSelect = true;
                 // Recorded before the district request, so the result pairs a district with the
                 // tapped city.
-                cStr = vids.get(position).city_NAME;
+                cityStr = data.get(position).city_NAME;
                 adapter.notifyDataSetChanged();
-                getArea(vids.get(position).city_CODE);
+                getArea(data.get(position).city_CODE);
             }
         });
 
         areaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<AreaBean.DataBean> vids = adapter.getData();
+                List<AreaBean.DataBean> data = adapter.getData();
         //重置，设置Item为选中状态
-                for (AreaBean.DataBean dataBean : vids) {
+                for (AreaBean.DataBean dataBean : data) {
                     dataBean.isSelect = false;
                 }
-                vids.get(position).isSelect = true;
-                aStr = vids.get(position).area_NAME;
+                data.get(position).isSelect = true;
+                areaStr = data.get(position).area_NAME;
                 // A district tap ends the screen. The extras carry the highlighted city's name.
-                setResult(RESULT_OK,new Intent().putExtra("city",cStr).putExtra("area",aStr));
+                setResult(RESULT_OK,new Intent().putExtra("city",cityStr).putExtra("area",areaStr));
                 finish();
             }
         });
@@ -166,7 +166,7 @@ public class AddressThreeActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(nowAddress.getText().toString())){
-                    setResult(RESULT_OK,new Intent().putExtra("city",nowCstr).putExtra("area",nowAStr).putExtra("lat",nowLat).putExtra("lon",nowLon).putExtra("now","1"));
+                    setResult(RESULT_OK,new Intent().putExtra("city",nowCityStr).putExtra("area",nowAreaStr).putExtra("lat",nowLat).putExtra("lon",nowLon).putExtra("now","1"));
                     finish();
                 }
             }
@@ -183,10 +183,10 @@ public class AddressThreeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean granted) {
                         // true starts a single location fix. false points the user to this app's
                         // system settings page.
-                        if (aBoolean) {
+                        if (granted) {
                             //初始化定位
                             mLocationListener = new AMapLocationListener() {
                                 @Override
@@ -197,8 +197,8 @@ public class AddressThreeActivity extends BaseActivity {
                                         if (amapLocation.getErrorCode() == 0) {
                                             nowLat = String.valueOf(amapLocation.getLatitude());
                                             nowLon = String.valueOf(amapLocation.getLongitude());
-                                            nowCstr = amapLocation.getCity();
-                                            nowAStr = amapLocation.getDistrict();
+                                            nowCityStr = amapLocation.getCity();
+                                            nowAreaStr = amapLocation.getDistrict();
                                             // Province, city and district are joined with no
                                             // separator.
                                             nowAddress.setText(amapLocation.getProvince()+ amapLocation.getCity() + amapLocation.getDistrict());
@@ -291,7 +291,7 @@ public class AddressThreeActivity extends BaseActivity {
                        if (bean.data.size()>0){
              //默认第一个Item为选中状态
                            bean.data.get(0).isSelect = true;
-                           cStr = bean.data.get(0).city_NAME;
+                           cityStr = bean.data.get(0).city_NAME;
                            cityAdapter.notifyDataSetChanged();
                            getArea(bean.data.get(0).city_CODE);
                        }
@@ -338,8 +338,8 @@ public class AddressThreeActivity extends BaseActivity {
     @OnClick(R.id.now_ll)
     public void onViewClicked() {
         if (provinceAdapter != null){
-            List<ProvinceBean.DataBean> vids = provinceAdapter.getData();
-            for (ProvinceBean.DataBean dataBean : vids) {
+            List<ProvinceBean.DataBean> data = provinceAdapter.getData();
+            for (ProvinceBean.DataBean dataBean : data) {
                 dataBean.isSelect = false;
             }
             provinceAdapter.notifyDataSetChanged();

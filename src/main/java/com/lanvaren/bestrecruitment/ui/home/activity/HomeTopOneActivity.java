@@ -25,6 +25,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -250,7 +251,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                 adapter.notifyDataSetChanged();
                 industryTv.setText(data.get(position).iis_name);
                 industryPop.close();
-                induStryId = data.get(position).iis_id;
+                industryId = data.get(position).iis_id;
                 page = 1;
                 getData();
             }
@@ -297,7 +298,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
      */
     String areaLat ="";
     String areaLon ="";
-    String induStryId ="";
+    String industryId ="";
     String schoolId ="";
     String experienceId ="";
     String salaryId ="";
@@ -327,8 +328,8 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                         }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(Boolean granted) {
+                            if (granted) {
                                 mLocationListener = new AMapLocationListener() {
                                     @Override
                                     public void onLocationChanged(AMapLocation amapLocation) {
@@ -475,8 +476,8 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
                                 }
 
                                 @Override
-                                public void onNext(Boolean aBoolean) {
-                                    if (aBoolean) {
+                                public void onNext(Boolean granted) {
+                                    if (granted) {
                                         mLocationListener = new AMapLocationListener() {
                                             @Override
                                             public void onLocationChanged(AMapLocation amapLocation) {
@@ -586,7 +587,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
             lat ="";
             lon = "";
         }
-        APPApi.getHttpService().getLatestPositionInfo(MyApplication.getCurrentUserId(),induStryId,schoolId,experienceId,salaryId,lat,lon,city, SystemParams.getInstance().getCity(),page,"10")
+        APPApi.getHttpService().getLatestPositionInfo(MyApplication.getCurrentUserId(),industryId,schoolId,experienceId,salaryId,lat,lon,city, SystemParams.getInstance().getCity(),page,"10")
                 .compose(XApi.<TopOneBean>getApiTransformer())
                 .compose(XApi.<TopOneBean>getScheduler())
                 .compose(this.<TopOneBean>bindToLifecycle())
@@ -623,13 +624,13 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
-        // 1000 is the AMap search success code. Other codes leave the street list unchanged.
-        if (i==1000){
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
+        // Codes other than success leave the street list unchanged.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS){
             List<PopStreetBean.DataBean> data = new ArrayList<>();
-            // The leading "全部" entry points at the geocoded district centre, so latLonPoint1 must
+            // The leading "全部" entry points at the geocoded district centre, so areaCenterPoint must
             // already have been set by onGeocodeSearched.
-            data.add(new PopStreetBean.DataBean("全部",latLonPoint1.getLatitude(),latLonPoint1.getLongitude()));
+            data.add(new PopStreetBean.DataBean("全部",areaCenterPoint.getLatitude(),areaCenterPoint.getLongitude()));
             for (PoiItem poi:poiResult.getPois()) {
                 data.add(new PopStreetBean.DataBean(poi.getAdName(),poi.getLatLonPoint().getLatitude(),poi.getLatLonPoint().getLongitude()));
             }
@@ -638,7 +639,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
@@ -695,7 +696,7 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
      * The district centre from the latest forward geocode. The street lists use it for their "全部"
      * entry.
      */
-    LatLonPoint latLonPoint1;
+    LatLonPoint areaCenterPoint;
     /**
      * Must run before any geocode query. initData calls it after getArea has been started, but
      * getArea's response arrives asynchronously.
@@ -706,10 +707,10 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i==1000){
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS){
             List<PopStreetBean.DataBean> data = new ArrayList<>();
-            data.add(new PopStreetBean.DataBean("全部",latLonPoint1.getLatitude(),latLonPoint1.getLongitude()));
+            data.add(new PopStreetBean.DataBean("全部",areaCenterPoint.getLatitude(),areaCenterPoint.getLongitude()));
             for (PoiItem poi:regeocodeResult.getRegeocodeAddress().getPois()) {
                 // The street label here comes from PoiItem.toString(), while the POI-search
                 // callback uses getAdName().
@@ -720,15 +721,15 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (i==1000) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List<GeocodeAddress> addresses = geocodeResult.getGeocodeAddressList();
             // When no address comes back, the chain stops here and the street list stays empty.
             if (addresses == null || addresses.isEmpty()) {
                 return;
             }
             LatLonPoint latLonPoint = addresses.get(0).getLatLonPoint();
-            latLonPoint1 = latLonPoint;
+            areaCenterPoint = latLonPoint;
             // Reverse geocode around the district centre with a 1000 m radius. The POIs it returns
             // become the street choices, listed after "全部".
             RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 1000,

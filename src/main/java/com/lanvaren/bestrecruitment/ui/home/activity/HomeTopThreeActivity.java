@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +101,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
 
     int page = 1;
 
-    String induStryId = "";
+    String industryId = "";
     String schoolId = "";
     String experienceId = "";
     String salaryId = "";
@@ -240,12 +241,12 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
          */
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // The row is read from the adapter's current data, so index i stays correct after
-                // pages have been appended.
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // The row is read from the adapter's current data, so the position stays correct
+                // after pages have been appended.
                 List<TopOneBean.DataBean> data = baseQuickAdapter.getData();
                 startActivity(new Intent(mContext, JobDescriptionActivity.class)
-                        .putExtra("id", data.get(i).pi_id));
+                        .putExtra("id", data.get(position).pi_id));
             }
         });
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -349,18 +350,18 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
     void initSalaryPop() {
         salaryPop = new DownSalaryPop(topRl, mContext, new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 List<SalaryBean.DataBean> data = baseQuickAdapter.getData();
                 // This is single selection. Every flag is cleared, the tapped row is marked, and
                 // the whole list is redrawn.
                 for (SalaryBean.DataBean bean : data) {
                     bean.isSelect = false;
                 }
-                data.get(i).isSelect = true;
+                data.get(position).isSelect = true;
                 baseQuickAdapter.notifyDataSetChanged();
-                salaryTv.setText(data.get(i).ri_content);
+                salaryTv.setText(data.get(position).ri_content);
                 salaryPop.close();
-                salaryId = data.get(i).ri_id;
+                salaryId = data.get(position).ri_id;
                 page = 1;
                 getData();
             }
@@ -372,30 +373,30 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
     void initIndustryPop() {
         industryPop = new DownIndustryPop(topRl, mContext, new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 List<IndustryInfoFirstBean.DataBean> dataBeans = baseQuickAdapter.getData();
                 for (IndustryInfoFirstBean.DataBean bean : dataBeans) {
                     bean.isSelect = false;
                 }
-                dataBeans.get(i).isSelect = true;
+                dataBeans.get(position).isSelect = true;
                 baseQuickAdapter.notifyDataSetChanged();
                 // Picking a first-level industry only loads its second-level list. The industry
                 // filter changes only when a second-level row is picked.
-                getIndustryTwo(dataBeans.get(i).iif_id);
+                getIndustryTwo(dataBeans.get(position).iif_id);
             }
         }, new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 List<IndustryInfoSecondBean.DataBean> data = baseQuickAdapter.getData();
                 for (IndustryInfoSecondBean.DataBean bean : data) {
                     bean.isSelect = false;
                 }
-                data.get(i).isSelect = true;
+                data.get(position).isSelect = true;
                 baseQuickAdapter.notifyDataSetChanged();
-                industryTv.setText(data.get(i).iis_name);
+                industryTv.setText(data.get(position).iis_name);
                 industryPop.close();
                 // The filter sent to the server is the second-level id.
-                induStryId = data.get(i).iis_id;
+                industryId = data.get(position).iis_id;
                 page = 1;
                 getData();
             }
@@ -411,14 +412,14 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                 // The last selected item in each list wins. The "全部" entry has an empty id, so
                 // choosing it clears that filter, and so does leaving a list unselected ("重置").
                 schoolId = experienceId = "";
-                List<RequirementsBean.DataBean.ExperienceBean> data1 = requirementsPop.getSchoolingAdapter().getData();
-                for (RequirementsBean.DataBean.ExperienceBean bean:data1){
+                List<RequirementsBean.DataBean.ExperienceBean> edu = requirementsPop.getSchoolingAdapter().getData();
+                for (RequirementsBean.DataBean.ExperienceBean bean:edu){
                     if (bean.isSelect){
                         schoolId = bean.ri_id;
                     }
                 }
-                List<RequirementsBean.DataBean.ExperienceBean> data2 = requirementsPop.getExperienceAdapter().getData();
-                for (RequirementsBean.DataBean.ExperienceBean bean:data2){
+                List<RequirementsBean.DataBean.ExperienceBean> experience = requirementsPop.getExperienceAdapter().getData();
+                for (RequirementsBean.DataBean.ExperienceBean bean:experience){
                     if (bean.isSelect){
                         experienceId = bean.ri_id;
                     }
@@ -508,7 +509,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                     } else { //拒绝
                         ToastUtils.showToast("您已拒绝定位相关权限，如要使用该功能请打开应用设置开放相关权限");
                         //跳转到设置权限页面
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
@@ -704,7 +705,7 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                         cityStr,
                         experienceId,
                         salaryId,
-                        induStryId,
+                        industryId,
                         lon,
                         lat, page, "10"
                 )
@@ -735,18 +736,18 @@ public class HomeTopThreeActivity extends BaseActivity implements GeocodeSearch.
                         // list.
                         if (page == 1) {
                             clearAllMarkers();
-                            for (TopOneBean.Point bean1 : bean.point) {
+                            for (TopOneBean.Point point : bean.point) {
                                 // Each point's lat and lon arrive as strings and must parse as
                                 // decimal numbers.
-                                LatLng latLng = new LatLng(Double.parseDouble(bean1.lat), Double.parseDouble(bean1.lon));
+                                LatLng latLng = new LatLng(Double.parseDouble(point.lat), Double.parseDouble(point.lon));
                                 Marker marker = aMap.addMarker(new MarkerOptions().position(latLng));
                                 // Any title other than "位置" makes a marker click open
                                 // CompanyDetailsActivity with the point's ciId.
                                 marker.setTitle("点击查看附近职位");
-                                marker.setObject(bean1);
+                                marker.setObject(point);
                                 View views = LayoutInflater.from(mContext).inflate(R.layout.layout_mark, null);
                                 TextView title = views.findViewById(R.id.content_tv);
-                                title.setText(bean1.ciName);
+                                title.setText(point.ciName);
                                 // The icon is rendered from an inflated view, so each job marker
                                 // shows its company name.
                                 marker.setIcon(BitmapDescriptorFactory.fromView(views));

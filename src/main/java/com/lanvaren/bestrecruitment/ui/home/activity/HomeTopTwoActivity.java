@@ -25,6 +25,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -167,7 +168,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     DownAreaPop areaPop;
-    LatLonPoint latLonPoint1;
+    LatLonPoint areaCenterPoint;
 
     /**
      * 初始化地区pop
@@ -254,7 +255,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
                 industryTv.setText(data.get(position).iis_name);
                 industryPop.close();
                 // The second-level id is the industry filter sent by getData.
-                induStryId = data.get(position).iis_id;
+                industryId = data.get(position).iis_id;
                 page = 1;
                 getData();
             }
@@ -383,7 +384,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
 
     }
 
-    String induStryId = "";
+    String industryId = "";
     String schoolId = "";
     String areaName;
 
@@ -595,7 +596,7 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
 
         // Filters left at their initial empty string are sent as empty, which the list request
         // gets as "no filter". Page size is fixed at "10".
-        APPApi.getHttpService().getCompanyList(salaryId, induStryId, areaLon, areaLat, SystemParams.getInstance().getCity(), page, "10")
+        APPApi.getHttpService().getCompanyList(salaryId, industryId, areaLon, areaLat, SystemParams.getInstance().getCity(), page, "10")
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(bindToLifecycle())
@@ -692,12 +693,12 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
      * it was, and for a new area selection that list has already been cleared.
      */
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == 1000) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List<PopStreetBean.DataBean> list = new ArrayList<>();
             // The "全部" entry always comes first and carries the area's own centre. Picking it
             // filters by the whole area instead of a single POI.
-            list.add(new PopStreetBean.DataBean("全部", latLonPoint1.getLatitude(), latLonPoint1.getLongitude()));
+            list.add(new PopStreetBean.DataBean("全部", areaCenterPoint.getLatitude(), areaCenterPoint.getLongitude()));
 
             for (PoiItem poiItem : regeocodeResult.getRegeocodeAddress().getPois()
             ) {
@@ -710,19 +711,18 @@ public class HomeTopTwoActivity extends BaseActivity implements GeocodeSearch.On
 
     /**
      * First step of the street lookup. The area name was geocoded inside the current city, and
-     * only result code 1000 with a match is acted on. The first match becomes the centre point.
+     * only a success code with a match is acted on. The first match becomes the centre point.
      */
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (i == 1000 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
             // Stored in a field because onRegeocodeSearched needs it later for the "全部" entry.
             // This must be assigned before the reverse query is sent.
-            latLonPoint1 = geocodeAddress.getLatLonPoint();
-            LatLonPoint latLonPoint = latLonPoint1;
+            areaCenterPoint = geocodeAddress.getLatLonPoint();
             // Reverse geocode around the area centre with radius 1000, in the AMAP coordinate
             // type. The POIs it returns become the street choices.
-            RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 1000, GeocodeSearch.AMAP);
+            RegeocodeQuery query = new RegeocodeQuery(areaCenterPoint, 1000, GeocodeSearch.AMAP);
             geocoderSearch.getFromLocationAsyn(query);
 
         }

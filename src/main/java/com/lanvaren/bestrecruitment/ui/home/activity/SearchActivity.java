@@ -247,11 +247,11 @@ public class SearchActivity extends BaseActivity {
     void refresh() {
         recordList.clear();
         List<SearchHistory> searchHistories = daoSession.loadAll(SearchHistory.class);
-        int pp = 0;
+        int count = 0;
         for (int i = searchHistories.size() - 1; i >= 0; i--) {
-            pp++;
+            count++;
             recordList.add(searchHistories.get(i).getContent());
-            if (pp >= 8) {
+            if (count >= 8) {
                 break;
             }
         }
@@ -354,8 +354,8 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result leaves the city text unchanged.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK leaves the city text unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 103) {
                 cityTv.setText(data.getStringExtra("data"));
             }

@@ -128,12 +128,12 @@ public class ShareFriendActivity extends BaseActivity {
     class MyIUiListener implements IUiListener {
 
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             ToastUtils.showToast("分享成功");
         }
 
         @Override
-        public void onError(UiError e) {
+        public void onError(UiError uiError) {
             ToastUtils.showToast("分享失败");
         }
 
@@ -171,7 +171,7 @@ public class ShareFriendActivity extends BaseActivity {
 
             ViewGroup.LayoutParams params = topViewShare.getLayoutParams();
             params.height = statusBarHeight;
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             topViewShare.setLayoutParams(params);
         }
     }
@@ -301,19 +301,19 @@ public class ShareFriendActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(Boolean aBoolean) {
-                                if(aBoolean)
+                            public void onNext(Boolean granted) {
+                                if(granted)
                                 ScreenShotUtils.shotScreen(mContext);
                                 else{
                                     ToastUtils.showToast("您已拒绝存储相关权限，如要使用该功能请打开应用设置开放相关权限");
-                                    Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     Uri uri = Uri.fromParts("package", getPackageName(), null);
-                                    intent1.setData(uri);
+                                    settingsIntent.setData(uri);
                                     // Avoids ActivityNotFoundException when no settings screen
                                     // resolves.
-                                    if (intent1.resolveActivity(getPackageManager()) != null) {
-                                        startActivity(intent1);
+                                    if (settingsIntent.resolveActivity(getPackageManager()) != null) {
+                                        startActivity(settingsIntent);
                                     }
                                 }
                             }
@@ -365,7 +365,7 @@ public class ShareFriendActivity extends BaseActivity {
 
     /**
      * Encodes the invite link as a 180x180 QR bitmap on the io scheduler and shows it on the main
-     * thread. If encoding throws, bitmap1 stays null. RxJava 2 turns a null onNext into onError,
+     * thread. If encoding throws, qrBitmap stays null. RxJava 2 turns a null onNext into onError,
      * so shareIv and shareBitmap stay unchanged.
      */
     private void initQR(){
@@ -373,7 +373,7 @@ public class ShareFriendActivity extends BaseActivity {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Exception {
                 //邀请链接二维码
-                Bitmap bitmap1=null;
+                Bitmap qrBitmap=null;
                 try {
                     int QR_WIDTH = 180;
                     int QR_HEIGHT = 180;
@@ -383,7 +383,7 @@ public class ShareFriendActivity extends BaseActivity {
                     hashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
                     // A margin of 1 keeps the quiet zone to one module, so the code fills more of
                     // the 180 px.
-                    hashMap.put(EncodeHintType.MARGIN, Integer.valueOf(1));
+                    hashMap.put(EncodeHintType.MARGIN, 1);
                     BitMatrix encode = new MultiFormatWriter().encode("http://203.0.113.10/register/#/?inviteCode=" + MyApplication.CurrentUser.ui_invitation_code,
                             BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hashMap);
                     // Row-major with 180*180 = 32400 entries. Pixel (x=5, y=2) is index 2*180+5 =
@@ -399,13 +399,13 @@ public class ShareFriendActivity extends BaseActivity {
                         }
                     }
 
-                    bitmap1 = Bitmap.createBitmap(QR_WIDTH, QR_HEIGHT, Bitmap.Config.ARGB_8888);
-                    bitmap1.setPixels(pixels, 0, QR_WIDTH, 0, 0, QR_WIDTH, QR_HEIGHT);
+                    qrBitmap = Bitmap.createBitmap(QR_WIDTH, QR_HEIGHT, Bitmap.Config.ARGB_8888);
+                    qrBitmap.setPixels(pixels, 0, QR_WIDTH, 0, 0, QR_WIDTH, QR_HEIGHT);
 
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                emitter.onNext(bitmap1);
+                emitter.onNext(qrBitmap);
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())

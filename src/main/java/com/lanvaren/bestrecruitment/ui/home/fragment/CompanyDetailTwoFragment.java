@@ -297,11 +297,11 @@ public class CompanyDetailTwoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(AreaSearchBean areaSearchBean1) {
-                        areaSearchBean=areaSearchBean1;
+                    public void onNext(AreaSearchBean result) {
+                        areaSearchBean=result;
                         areaList.clear();
                         areaList.add("全部");
-                        for (AreaSearchBean.DataBean  dataBean:areaSearchBean1.data){
+                        for (AreaSearchBean.DataBean  dataBean:result.data){
                             areaList.add(dataBean.pi_area);
                         }
                         initPvPosition();
