@@ -75,7 +75,7 @@ public class AlertPayPsNextActivity extends BaseActivity {
      * Activity.finish.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finish(AlertPayPsEvent b) {
+    public void finish(AlertPayPsEvent event) {
      finish();
     }
 }

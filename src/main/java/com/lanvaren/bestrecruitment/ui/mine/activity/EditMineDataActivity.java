@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nanchen.compresshelper.CompressHelper;
 import com.lanvaren.bestrecruitment.R;
@@ -298,9 +299,9 @@ public class EditMineDataActivity extends BaseActivity {
         // match those passed in onViewClicked.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Code 188 carries the PictureSelector result. Only the first picked image is
-                // used.
-                case 188:
+                // PictureConfig.CHOOSE_REQUEST carries the PictureSelector result. Only the first
+                // picked image is used.
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         url = TackImgUtil.setImg(selectList, 0, iconIv, mContext);

@@ -142,10 +142,10 @@ public class MineEarningActivity extends BaseActivity {
                 startActivity(new Intent(mContext, WithdrawalHistoryActivity.class));
                 break;
             case R.id.withdrawal_bt:
-                // banble is filled only by a successful load, so the withdrawal button does
+                // balance is filled only by a successful load, so the withdrawal button does
                 // nothing until one has arrived.
-                if (banble != null) {
-                    startActivity(new Intent(mContext, WithdrawalActivity.class).putExtra("data", banble));
+                if (balance != null) {
+                    startActivity(new Intent(mContext, WithdrawalActivity.class).putExtra("data", balance));
                 }
                 break;
             case R.id.real_tv:
@@ -217,12 +217,12 @@ public class MineEarningActivity extends BaseActivity {
                             adapter.addData(userIncomeBean.data.dataList);
                             adapter.loadMoreComplete();
                         }
-                        // The avatar, totals and banble are rewritten from every page's response,
+                        // The avatar, totals and balance are rewritten from every page's response,
                         // not only page 1.
                         Glide.with(mContext).load(userIncomeBean.data.user.ui_headurl).apply(MyApplication.optionsCircle).into(iconIv);
                         earningTv.setText(userIncomeBean.data.wallet.uw_all);
                         balanceTv.setText(userIncomeBean.data.wallet.uw_real);
-                        banble = userIncomeBean.data.wallet.uw_real;
+                        balance = userIncomeBean.data.wallet.uw_real;
                         adapter.setEnableLoadMore(true);
                         if (userIncomeBean.data.dataList.size() < 10) adapter.loadMoreEnd();
                     }
@@ -242,6 +242,6 @@ public class MineEarningActivity extends BaseActivity {
      * Available balance (uw_real) from the last successful load. It is passed as "data" to
      * WithdrawalActivity.
      */
-    String banble;
+    String balance;
 
 }

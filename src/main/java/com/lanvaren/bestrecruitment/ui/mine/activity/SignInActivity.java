@@ -80,10 +80,10 @@ public class SignInActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
-        View noDateView = LayoutInflater.from(mContext).inflate(R.layout.no_data_home, null);
-        noData = noDateView.findViewById(R.id.noDataTv);
+        View noDataView = LayoutInflater.from(mContext).inflate(R.layout.no_data_home, null);
+        noData = noDataView.findViewById(R.id.noDataTv);
 
-        adapter.setEmptyView(noDateView);
+        adapter.setEmptyView(noDataView);
     }
 
     void setTopHeight() {

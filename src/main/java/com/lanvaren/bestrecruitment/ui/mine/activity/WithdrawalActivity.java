@@ -47,7 +47,7 @@ public class WithdrawalActivity extends BaseActivity implements OnPasswordFinish
     @BindView(R.id.real_tv)
     TextView realTv;
 
-    String banble;
+    String balance;
     MyDialog psDialog;
     @BindView(R.id.root_ll)
     LinearLayout rootLl;
@@ -104,18 +104,18 @@ public class WithdrawalActivity extends BaseActivity implements OnPasswordFinish
                         realTv.setText("实时到账金额:￥0.00");
                         daoZhang = 0.0;
                     }else{
-                        Double alllFei = DoubleUtils.mul(Double.parseDouble(editable.toString()), shouxu);
-                        if (alllFei <= 1) {
-                            alllFei = 1.0;
+                        Double fee = DoubleUtils.mul(Double.parseDouble(editable.toString()), shouxu);
+                        if (fee <= 1) {
+                            fee = 1.0;
                             poundageTv.setText("平台服务费:￥1.00(费率" + share + ")");
                         } else {
-                            poundageTv.setText("平台服务费:￥" + df.format(alllFei) + "(费率" + share + ")");
+                            poundageTv.setText("平台服务费:￥" + df.format(fee) + "(费率" + share + ")");
                         }
-                        if (alllFei >= Double.parseDouble(editable.toString())) {
+                        if (fee >= Double.parseDouble(editable.toString())) {
                             realTv.setText("实时到账金额:￥0.0");
                             daoZhang = 0.0;
                         } else {
-                            daoZhang = (Double.parseDouble(editable.toString()) - alllFei);
+                            daoZhang = (Double.parseDouble(editable.toString()) - fee);
                             if (daoZhang == 0.0) {
                                 realTv.setText("实时到账金额:￥0.0");
                             } else {
@@ -144,12 +144,12 @@ public class WithdrawalActivity extends BaseActivity implements OnPasswordFinish
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        banble = getIntent().getStringExtra("data");
+        balance = getIntent().getStringExtra("data");
         DecimalFormat df = new DecimalFormat("#.00");
-        if (Double.parseDouble(banble) == 0) {
+        if (Double.parseDouble(balance) == 0) {
             balanceTv.setText("0.00");
         } else {
-            balanceTv.setText(df.format(Double.parseDouble(banble)));
+            balanceTv.setText(df.format(Double.parseDouble(balance)));
         }
 
         getData();

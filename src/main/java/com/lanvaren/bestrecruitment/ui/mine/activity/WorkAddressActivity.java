@@ -94,8 +94,8 @@ public class WorkAddressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean value) {
-                        if (value) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             mLocationListener = new AMapLocationListener() {
                                 @Override
                                 public void onLocationChanged(AMapLocation aMapLocation) {
@@ -199,21 +199,21 @@ public class WorkAddressActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 // The area list only fills after a city tap, which follows a province tap, so the
                 // selected names are read back from the isSelect flags.
-                List<ProvinceBean.DataBean> pros = provinceAdapter.getData();
-                List<CityBean.DataBean> citys = cityAdapter.getData();
+                List<ProvinceBean.DataBean> provinces = provinceAdapter.getData();
+                List<CityBean.DataBean> cities = cityAdapter.getData();
                 String province = null;
                 String city = null;
-                for (ProvinceBean.DataBean bean : pros) {
+                for (ProvinceBean.DataBean bean : provinces) {
                     if (bean.isSelect)
                         province = bean.province_NAME;
                 }
-                for (CityBean.DataBean bean : citys) {
+                for (CityBean.DataBean bean : cities) {
                     if (bean.isSelect)
                         city = bean.city_NAME;
                 }
                 // The result is province, city and area names joined with no separator.
                 setResult(RESULT_OK, new Intent().putExtra("data", province + city + datas.get(position).area_NAME));
-                WorkAddressActivity.this.finish();
+                finish();
             }
         });
         nowAddress.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class WorkAddressActivity extends BaseActivity {
                 // nothing.
                 if (!TextUtils.isEmpty(nowAddress.getText().toString())) {
                     setResult(RESULT_OK, new Intent().putExtra("data", nowAddress.getText().toString()));
-                    WorkAddressActivity.this.finish();
+                    finish();
                 }
             }
         });

@@ -42,16 +42,16 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBean,
         // position's own time.
         helper.setText(R.id.date_tv, item.uc_createTime);
         helper.setText(R.id.money_tv, item.rsPositionInfo.pi_salary);
-        RecyclerView reocyclerView = helper.getView(R.id.label_recycler);
+        RecyclerView labelRecycler = helper.getView(R.id.label_recycler);
         // The layout manager is replaced on every bind, so the label grid always has 4 columns.
-        reocyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        labelRecycler.setLayoutManager(new GridLayoutManager(mContext, 4));
         // recycled holders are bound again; add the spacing only once
-        if (reocyclerView.getItemDecorationCount() == 0) {
-            reocyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
+        if (labelRecycler.getItemDecorationCount() == 0) {
+            labelRecycler.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
         }
         // A new label adapter per bind keeps labels from a recycled row from carrying over.
         HomeLableAdapter homeLableAdapter = new HomeLableAdapter();
-        reocyclerView.setAdapter(homeLableAdapter);
+        labelRecycler.setAdapter(homeLableAdapter);
         homeLableAdapter.setNewData(item.rsPositionInfo.label);
     }
 }

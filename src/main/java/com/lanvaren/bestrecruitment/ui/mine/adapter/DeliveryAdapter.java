@@ -41,17 +41,17 @@ public class DeliveryAdapter extends BaseQuickAdapter<CollectionBean.DataBean, B
         // The date is the row's own ua_createTime, not the position's creation time.
         helper.setText(R.id.date_tv, item.ua_createTime);
         helper.setText(R.id.money_tv, item.rsPositionInfo.pi_salary);
-        RecyclerView reocyclerView = helper.getView(R.id.label_recycler);
+        RecyclerView labelRecycler = helper.getView(R.id.label_recycler);
         // The layout manager is reset on each bind, so the label grid stays at 4 columns.
-        reocyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        labelRecycler.setLayoutManager(new GridLayoutManager(mContext, 4));
         // recycled holders are bound again; add the spacing only once
-        if (reocyclerView.getItemDecorationCount() == 0) {
-            reocyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
+        if (labelRecycler.getItemDecorationCount() == 0) {
+            labelRecycler.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
         }
         // A fresh label adapter per bind means a recycled holder never shows the previous row's
         // labels.
         HomeLableAdapter homeLableAdapter = new HomeLableAdapter();
-        reocyclerView.setAdapter(homeLableAdapter);
+        labelRecycler.setAdapter(homeLableAdapter);
         homeLableAdapter.setNewData(item.rsPositionInfo.label);
     }
 }

@@ -42,17 +42,17 @@ public class InterViewAdapter extends BaseQuickAdapter<InterViewBean.DataBean, B
         helper.setText(R.id.position_tv, item.rsPositionInfo.pi_title);
         helper.setText(R.id.top_bonus_tv, "赚" + item.rsPositionInfo.pi_rebate);
         helper.setText(R.id.money_tv, item.rsPositionInfo.pi_salary);
-        RecyclerView reocyclerView = helper.getView(R.id.label_recycler);
+        RecyclerView labelRecycler = helper.getView(R.id.label_recycler);
         // The layout manager is reset each bind, giving a 4-column label grid.
-        reocyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        labelRecycler.setLayoutManager(new GridLayoutManager(mContext, 4));
         // recycled holders are bound again; add the spacing only once
-        if (reocyclerView.getItemDecorationCount() == 0) {
-            reocyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
+        if (labelRecycler.getItemDecorationCount() == 0) {
+            labelRecycler.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
         }
         // A new label adapter per bind keeps labels from a recycled row from leaking into this
         // one.
         HomeLableAdapter homeLableAdapter = new HomeLableAdapter();
-        reocyclerView.setAdapter(homeLableAdapter);
+        labelRecycler.setAdapter(homeLableAdapter);
         homeLableAdapter.setNewData(item.rsPositionInfo.label);
     }
 }
