@@ -35,8 +35,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter{
         // Must run before initView, which reads item.ciName. The marker's object has to be a
         // TopOneBean.Point or the cast throws.
         item = (TopOneBean.Point) marker.getObject();
-        View view = initView();
-        return view;
+        return initView();
     }
 
     /**
@@ -53,8 +52,8 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter{
 
     private View initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_infowindows, null);
-        LinearLayout rootLL = (LinearLayout)view.findViewById(R.id.root_ll);
-        nameTV = (TextView) view.findViewById(R.id.content_tv);
+        LinearLayout rootLL = view.findViewById(R.id.root_ll);
+        nameTV = view.findViewById(R.id.content_tv);
         nameTV.setText(item.ciName);
         return view;
     }

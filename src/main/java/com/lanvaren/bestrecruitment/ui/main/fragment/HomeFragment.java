@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onResuem(HomeEvent event) {
+    public void startBanner(HomeEvent event) {
         Log.d("banner", "start");
         banner.start();
     }

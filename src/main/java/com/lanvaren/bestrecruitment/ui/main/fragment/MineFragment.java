@@ -1,6 +1,5 @@
 package com.lanvaren.bestrecruitment.ui.main.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -314,7 +313,7 @@ public class MineFragment extends BaseFragment {
                         // reading CurrentUser see the fresh fields.
                         MyApplication.CurrentUser = mineBean.data.userInfo;
                         botLl.setVisibility(View.VISIBLE);
-                        Glide.with((Activity) mActivity).load(mineBean.data.userInfo.ui_headurl).apply(MyApplication.optionsCircle).into(iconIv);
+                        Glide.with(mActivity).load(mineBean.data.userInfo.ui_headurl).apply(MyApplication.optionsCircle).into(iconIv);
                         nameTv.setText(mineBean.data.userInfo.ui_nickname);
                         sexTv.setText("/"+mineBean.data.userInfo.ui_sex);
                         // Age is computed from CurrentUser after the replacement above, so it uses

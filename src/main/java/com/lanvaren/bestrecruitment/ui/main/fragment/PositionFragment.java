@@ -1,5 +1,6 @@
 package com.lanvaren.bestrecruitment.ui.main.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -156,7 +157,7 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
      * Same reload as finish, triggered by a PositionEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finishs(PositionEvent event) {
+    public void finish(PositionEvent event) {
         if (topAdapter != null) {
             getTop();
             getArea(SystemParams.getInstance().getCity());
@@ -187,8 +188,8 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
         // it arrives. With a city, the areas load straight away.
         if (TextUtils.isEmpty(SystemParams.getInstance().getCity())) {
             rxPermissions
-                    .request("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
-                            , "android.permission.CHANGE_WIFI_STATE")
+                    .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+                            , Manifest.permission.CHANGE_WIFI_STATE)
                     .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -196,10 +197,10 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                         }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean granted) {
                             // RxPermissions emits one value for the whole request, true only if
                             // every listed permission was granted.
-                            if (aBoolean) {
+                            if (granted) {
                                 mLocationListener = new AMapLocationListener() {
                                     @Override
                                     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -356,10 +357,10 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                         // A selected "全部" entry always comes first, ahead of the user's
                         // intentions, so the bar starts with no position filter.
                         List<IntentionBean.DataBean> list = new ArrayList<>();
-                        IntentionBean.DataBean bean1 = new IntentionBean.DataBean();
-                        bean1.isSelect = true;
-                        bean1.ue_name = "全部";
-                        list.add(bean1);
+                        IntentionBean.DataBean all = new IntentionBean.DataBean();
+                        all.isSelect = true;
+                        all.ue_name = "全部";
+                        list.add(all);
                         list.addAll(bean.data);
                         topAdapter.setNewData(list);
                     }
@@ -513,16 +514,16 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
     }
 
 
-    LatLonPoint latLonPoint1;
+    LatLonPoint areaCenterPoint;
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List<PopStreetBean.DataBean> list = new ArrayList<>();
             // The "全部" entry carries the geocoded point of the area itself, so picking it filters
-            // by the whole area. latLonPoint1 must already hold that point, and onGeocodeSearched
+            // by the whole area. areaCenterPoint must already hold that point, and onGeocodeSearched
             // sets it before it starts this reverse search.
-            list.add(new PopStreetBean.DataBean("全部", latLonPoint1.getLatitude(), latLonPoint1.getLongitude()));
+            list.add(new PopStreetBean.DataBean("全部", areaCenterPoint.getLatitude(), areaCenterPoint.getLongitude()));
             for (PoiItem poiItem : regeocodeResult.getRegeocodeAddress().getPois()) {
                 list.add(new PopStreetBean.DataBean(poiItem.toString(), poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude()));
             }
@@ -532,13 +533,13 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
 
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (i == AMapException.CODE_AMAP_SUCCESS && !geocodeResult.getGeocodeAddressList().isEmpty()) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
             // Stored before the reverse search starts because onRegeocodeSearched reads it for the
             // "全部" entry. Only the first geocode match is used, and the POI search covers 1000 m
             // around it.
-            latLonPoint1 = geocodeAddress.getLatLonPoint();
+            areaCenterPoint = geocodeAddress.getLatLonPoint();
             RegeocodeQuery query = new RegeocodeQuery(geocodeAddress.getLatLonPoint(), 1000.0f, GeocodeSearch.AMAP);
             geocoderSearch.getFromLocationAsyn(query);
         }
@@ -577,20 +578,20 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                 // selected entry. If several are selected the last one wins; if none is (after
                 // "重置"), that filter is cleared.
                 schoolingId = experienceId = salaryId = "";
-                List<RequirementsBean.DataBean.ExperienceBean> list = requirementsPop.getSchoolingAdapter().getData();
-                for (RequirementsBean.DataBean.ExperienceBean bean : list) {
+                List<RequirementsBean.DataBean.ExperienceBean> edu = requirementsPop.getSchoolingAdapter().getData();
+                for (RequirementsBean.DataBean.ExperienceBean bean : edu) {
                     if (bean.isSelect) {
                         schoolingId = bean.ri_id;
                     }
                 }
-                List<RequirementsBean.DataBean.ExperienceBean> list1 = requirementsPop.getExperienceAdapter().getData();
-                for (RequirementsBean.DataBean.ExperienceBean bean : list1) {
+                List<RequirementsBean.DataBean.ExperienceBean> experience = requirementsPop.getExperienceAdapter().getData();
+                for (RequirementsBean.DataBean.ExperienceBean bean : experience) {
                     if (bean.isSelect) {
                         experienceId = bean.ri_id;
                     }
                 }
-                List<RequirementsBean.DataBean.ExperienceBean> list2 = requirementsPop.getSalaryAdapter().getData();
-                for (RequirementsBean.DataBean.ExperienceBean bean : list2) {
+                List<RequirementsBean.DataBean.ExperienceBean> salary = requirementsPop.getSalaryAdapter().getData();
+                for (RequirementsBean.DataBean.ExperienceBean bean : salary) {
                     if (bean.isSelect) {
                         salaryId = bean.ri_id;
                     }
@@ -704,8 +705,8 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                 // flow again instead of opening the pop.
                 if (TextUtils.isEmpty(SystemParams.getInstance().getCity())) {
                     rxPermissions
-                            .request("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
-                                    , "android.permission.CHANGE_WIFI_STATE")
+                            .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+                                    , Manifest.permission.CHANGE_WIFI_STATE)
                             .subscribe(new Observer<Boolean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -713,8 +714,8 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
                                 }
 
                                 @Override
-                                public void onNext(Boolean aBoolean) {
-                                    if (aBoolean) {
+                                public void onNext(Boolean granted) {
+                                    if (granted) {
                                         mLocationListener = new AMapLocationListener() {
                                             @Override
                                             public void onLocationChanged(AMapLocation aMapLocation) {

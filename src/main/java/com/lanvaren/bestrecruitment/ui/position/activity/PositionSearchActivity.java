@@ -32,6 +32,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -247,8 +248,8 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                         }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(Boolean granted) {
+                            if (granted) {
                                 //权限允许
                                 mLocationListener = new AMapLocationListener() {
                                     @Override
@@ -460,21 +461,21 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                         // starts selected. Confirming without choosing anything else leaves that
                         // filter id empty, which means no filter.
 
-                        List<RequirementsBean.DataBean.ExperienceBean> datas = new ArrayList<>();
-                        datas.add(RequirementsBean.DataBean.ExperienceBean.all());
-                        datas.addAll(requirementsBean.data.edu);
+                        List<RequirementsBean.DataBean.ExperienceBean> edu = new ArrayList<>();
+                        edu.add(RequirementsBean.DataBean.ExperienceBean.all());
+                        edu.addAll(requirementsBean.data.edu);
 
-                        List<RequirementsBean.DataBean.ExperienceBean> datas2 = new ArrayList<>();
-                        datas2.add(RequirementsBean.DataBean.ExperienceBean.all());
-                        datas2.addAll(requirementsBean.data.experience);
+                        List<RequirementsBean.DataBean.ExperienceBean> experience = new ArrayList<>();
+                        experience.add(RequirementsBean.DataBean.ExperienceBean.all());
+                        experience.addAll(requirementsBean.data.experience);
 
-                        List<RequirementsBean.DataBean.ExperienceBean> datas3 = new ArrayList<>();
-                        datas3.add(RequirementsBean.DataBean.ExperienceBean.all());
-                        datas3.addAll(requirementsBean.data.salary);
+                        List<RequirementsBean.DataBean.ExperienceBean> salary = new ArrayList<>();
+                        salary.add(RequirementsBean.DataBean.ExperienceBean.all());
+                        salary.addAll(requirementsBean.data.salary);
 
-                        requirementsPop.getSchoolingAdapter().setNewData(datas);
-                        requirementsPop.getExperienceAdapter().setNewData(datas2);
-                        requirementsPop.getSalaryAdapter().setNewData(datas3);
+                        requirementsPop.getSchoolingAdapter().setNewData(edu);
+                        requirementsPop.getExperienceAdapter().setNewData(experience);
+                        requirementsPop.getSalaryAdapter().setNewData(salary);
                     }
                 });
     }
@@ -763,7 +764,7 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
         });
     }
 
-    LatLonPoint latLonPoint1;
+    LatLonPoint areaCenterPoint;
 
     void getData() {
         positionPage = 1;
@@ -776,29 +777,29 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // 1000 is the AMap search success code. On any other code the street list stays as it was:
-        // empty after an area tap, because that tap clears it.
-        if (i == 1000) {
-            List<PopStreetBean.DataBean> c = new ArrayList<>();
-            // The "全部" entry uses latLonPoint1, which is set in onGeocodeSearched, so a reverse
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        // On a failure code the street list stays as it was: empty after an area tap, because
+        // that tap clears it.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
+            List<PopStreetBean.DataBean> list = new ArrayList<>();
+            // The "全部" entry uses areaCenterPoint, which is set in onGeocodeSearched, so a reverse
             // geocode result is only meaningful after the forward geocode that started it. Picking
             // "全部" searches around the district's own centre.
-            c.add(new PopStreetBean.DataBean("全部", latLonPoint1.getLatitude(), latLonPoint1.getLongitude()));
+            list.add(new PopStreetBean.DataBean("全部", areaCenterPoint.getLatitude(), areaCenterPoint.getLongitude()));
             for (PoiItem item : regeocodeResult.getRegeocodeAddress().getPois()) {
-                c.add(new PopStreetBean.DataBean(item.toString(), item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude()));
+                list.add(new PopStreetBean.DataBean(item.toString(), item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude()));
             }
-            areaPop.getStreetAdapter().setNewData(c);
+            areaPop.getStreetAdapter().setNewData(list);
         }
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (i == 1000 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             // Only the first match is used. Its point becomes both the "全部" street coordinate and
             // the centre of the reverse geocode below.
             GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
-            latLonPoint1 = address.getLatLonPoint();
+            areaCenterPoint = address.getLatLonPoint();
             // This looks up nearby places within 1000 metres of the district point in AMap
             // coordinates. The resulting POIs become the second-level street list.
             RegeocodeQuery query = new RegeocodeQuery(address.getLatLonPoint(), 1000, GeocodeSearch.AMAP);
@@ -827,8 +828,8 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
                                 }
 
                                 @Override
-                                public void onNext(Boolean aBoolean) {
-                                    if (aBoolean) {
+                                public void onNext(Boolean granted) {
+                                    if (granted) {
                                         //权限允许
                                         mLocationListener = new AMapLocationListener() {
                                             @Override
