@@ -628,8 +628,8 @@ public class HomeTopOneActivity extends BaseActivity implements GeocodeSearch.On
         // Codes other than success leave the street list unchanged.
         if (rCode == AMapException.CODE_AMAP_SUCCESS){
             List<PopStreetBean.DataBean> data = new ArrayList<>();
-            // The leading "全部" entry points at the geocoded district centre, so areaCenterPoint must
-            // already have been set by onGeocodeSearched.
+            // The leading "全部" entry points at the geocoded district centre, so areaCenterPoint
+            // must already have been set by onGeocodeSearched.
             data.add(new PopStreetBean.DataBean("全部",areaCenterPoint.getLatitude(),areaCenterPoint.getLongitude()));
             for (PoiItem poi:poiResult.getPois()) {
                 data.add(new PopStreetBean.DataBean(poi.getAdName(),poi.getLatLonPoint().getLatitude(),poi.getLatLonPoint().getLongitude()));

@@ -521,8 +521,8 @@ public class PositionFragment extends BaseFragment implements GeocodeSearch.OnGe
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List<PopStreetBean.DataBean> list = new ArrayList<>();
             // The "全部" entry carries the geocoded point of the area itself, so picking it filters
-            // by the whole area. areaCenterPoint must already hold that point, and onGeocodeSearched
-            // sets it before it starts this reverse search.
+            // by the whole area. areaCenterPoint must already hold that point, and
+            // onGeocodeSearched sets it before it starts this reverse search.
             list.add(new PopStreetBean.DataBean("全部", areaCenterPoint.getLatitude(), areaCenterPoint.getLongitude()));
             for (PoiItem poiItem : regeocodeResult.getRegeocodeAddress().getPois()) {
                 list.add(new PopStreetBean.DataBean(poiItem.toString(), poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude()));

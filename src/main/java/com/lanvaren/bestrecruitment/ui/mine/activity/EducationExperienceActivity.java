@@ -252,7 +252,8 @@ public class EducationExperienceActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
         // Calendar months are zero-based: (1900, 0, 1) is 1 January 1900 and the end is 31
-        // December ten years from now (a graduation still ahead), which bound the wheel. The wheel opens on (2000, 0, 1), 1 January 2000.
+        // December ten years from now (a graduation still ahead), which bound the wheel. The
+        // wheel opens on (2000, 0, 1), 1 January 2000.
         startDate.set(1900, 0, 1);
         endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
         selectedDate.set(2000, 0, 1);

@@ -782,9 +782,9 @@ public class PositionSearchActivity extends BaseActivity implements GeocodeSearc
         // that tap clears it.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List<PopStreetBean.DataBean> list = new ArrayList<>();
-            // The "全部" entry uses areaCenterPoint, which is set in onGeocodeSearched, so a reverse
-            // geocode result is only meaningful after the forward geocode that started it. Picking
-            // "全部" searches around the district's own centre.
+            // The "全部" entry uses areaCenterPoint, which is set in onGeocodeSearched, so a
+            // reverse geocode result is only meaningful after the forward geocode that started it.
+            // Picking "全部" searches around the district's own centre.
             list.add(new PopStreetBean.DataBean("全部", areaCenterPoint.getLatitude(), areaCenterPoint.getLongitude()));
             for (PoiItem item : regeocodeResult.getRegeocodeAddress().getPois()) {
                 list.add(new PopStreetBean.DataBean(item.toString(), item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude()));
